@@ -1,0 +1,7 @@
+package com.aliyun.media.audio;
+
+/**
+ * Holds no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,22 @@
+package com.minevex.parent.views;
+
+/**
+ * Adding and removing favorites report success and failure separately.
+ */
+public interface FavoriteView {
+    void showProgress();
+
+    void hideProgress();
+
+    void addFavorite(String favoriteMode,String favoriteId);
+
+    void unFavorite(String favoriteId);
+
+    void favoriteSuccess();
+
+    void unFavoriteSuccess();
+
+    void favoriteFailed(String msg);
+
+    void unFavoriteFailed(String msg);
+}

@@ -1,0 +1,17 @@
+package com.minevex.parent.views;
+
+import com.minevex.parent.entity.MedicalEntity;
+
+import java.util.List;
+
+/**
+ * Callbacks for loading medical records.
+ */
+public interface MedicalView {
+
+    void getMedical();
+
+    void success(List<MedicalEntity> healthEntities);
+
+    void failed(String msg);
+}

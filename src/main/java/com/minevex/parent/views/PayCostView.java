@@ -1,0 +1,14 @@
+package com.minevex.parent.views;
+
+import com.minevex.parent.entity.PayCostDataEntity;
+
+/**
+ * Callbacks for loading payment items.
+ */
+public interface PayCostView {
+    void getPayCost();
+
+    void success(PayCostDataEntity payCostEntities);
+
+    void failed(String msg);
+}

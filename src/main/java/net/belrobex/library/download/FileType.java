@@ -1,0 +1,5 @@
+package net.belrobex.library.download;
+
+public enum FileType {
+    APK, IMG, AUDIO, TXT, OFFICE
+}
