@@ -1,6 +1,7 @@
 package net.belrobex.library.fragments;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -39,7 +40,7 @@ public abstract class BaseColumnFragment extends BaseFragment implements BaseCol
     public void initView(View view) {
         columnView = (TabIndicatorView) view.findViewById(R.id.columnView);
         list = new ArrayList<>();
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        mFragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
         columnView.setTabTextSize(getResources().getDimensionPixelSize(R.dimen.DIMEN_SIZE_16DP));
     }
 

@@ -1,6 +1,7 @@
 package net.belrobex.library.fragments;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public abstract class BaseTableFragment extends BaseFragment implements BaseTabl
         }
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.
-        tableFragmentStatePagerAdapter = new TableFragmentStatePagerAdapter(getChildFragmentManager());
+        tableFragmentStatePagerAdapter = new TableFragmentStatePagerAdapter(new FragmentManager(getChildFragmentManager()));
         tableFragmentStatePagerAdapter.setListData(listData);
         // The limit is the tab count, so every page stays alive. For example, 6 tabs keep all 6
         // fragments in memory.

@@ -1,0 +1,94 @@
+package net.belrobex.library.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import net.belrobex.library.activity.views.BaseView;
+import net.belrobex.library.app.ActivityManager;
+import net.belrobex.library.eventBus.EventBusEntity;
+import net.belrobex.library.eventBus.EventBusUtils;
+import net.belrobex.library.widget.dialog.ShowLoadingDialog;
+
+/**
+ * Base of every screen: sets the layout from getLayoutResID(), binds the ButterKnife fields, then
+ * runs initView() and business(). The screen is kept on the ActivityManager stack and receives
+ * bus events in event() while it lives.
+ */
+public abstract class BaseActivity extends FragmentActivity implements BaseView {
+
+    private ShowLoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResID());
+        ButterKnife.bind(this);
+        ActivityManager.getInstance().addActivity(this);
+        EventBusUtils.getInstance().registerEventBus(this);
+        initView();
+        business();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroy();
+        hideProgress();
+        EventBusUtils.getInstance().unregister(this);
+        ActivityManager.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void showProgress() {
+        if (loadingDialog == null) {
+            loadingDialog = new ShowLoadingDialog(this);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    /**
+     * EventBus delivers every EventBusEntity here, on the posting thread.
+     */
+    public void onEvent(EventBusEntity eventBusEntity) {
+        event(eventBusEntity);
+    }
+
+    @Override
+    public void event(EventBusEntity eventBusEntity) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the support library's LinearLayoutManager: the framework's own copy in android-all does the work.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
+
+    public LinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+}
