@@ -157,9 +157,8 @@ class CameraController {
     }
 
     public void focus(Point point) {
-        // The given point is not used; focus is always requested at (0, 0)
-        float x = 0;
-        float y = 0;
+        float x = point.x;
+        float y = point.y;
         cameraProxy.manulFocus(x, y);
     }
 

@@ -9,7 +9,7 @@ import com.aliyun.common.project.Project;
 import com.aliyun.common.project.ProjectUtil;
 import com.aliyun.common.utils.FileUtils;
 import com.aliyun.jasonparse.JSONSupportImpl;
-import com.aliyun.recorder.base.ClipManager;
+import com.aliyun.media.recorder.ClipManager;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -18,8 +18,7 @@ class DurationNotifier
     @Override
     public void run() {
         if (owner.engine.listener != null) {
-            // Progress reports the engine's time offset, not the duration held here.
-            owner.engine.listener.onProgress(owner.engine.timeOffset);
+            owner.engine.listener.onProgress(duration);
         }
         // Stops only while recording is true, so a later run of this notifier does not stop again.
         if (duration > owner.engine.clipManager.getCurrentDuration()

@@ -266,7 +266,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public Uri getOutputUri() {
-        return core.getClipManager().getVideoUri();
+        return core.getClipManager().getProjectUri();
     }
 
     @Override

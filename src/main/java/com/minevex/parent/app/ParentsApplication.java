@@ -22,6 +22,7 @@ public class ParentsApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         ShareUtils.getInstance().initWeChatShare(getString(R.string.wx_app_id), getString(R.string.wx_app_secret));
         UMShareAPI.get(this);
         QupaiHttpFinal.getInstance().initOkHttpFinal();
@@ -47,7 +48,7 @@ public class ParentsApplication extends BaseApplication {
 
     @Override
     public String getRootUrl() {
-        return "http://api.parent-app.example:81/V2.1.0/";
+        return System.getProperty("parent.rootUrl", "http://api.parent-app.example:81/V2.1.0/");
     }
 
     public SoftPaidEntity getSoftPaidEntity() {

@@ -11,7 +11,7 @@ public class HttpClient {
     public static final String GETCODE = "system/getCode";                   //获取验证码
     public static final String CHECKCODE = "system/checkCode";                   //验证验证码是否正确
     public static final String LOGIN = "user/login";                            //用户登录
-    public static final String FORGETPASSWORD = " user/forgetPassword";        //忘记密码
+    public static final String FORGETPASSWORD = "user/forgetPassword";        //忘记密码
     public static final String STUDENT_NEWSLIST = "student/newsList";         //时刻动态列表
     public static final String STUDENT_SIGNINDEX = "student/signIndex";    //签到首页
     public static final String STUDENT_NEWSDETAIL = "student/newsDetail";   //动态详情

@@ -1,0 +1,36 @@
+package com.minevex.parent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * One backend stand-in per test sandbox, on a free port; the app's root URL setting points at it.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer start() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            server.start(0);
+            System.setProperty("parent.rootUrl", server.getRootUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
