@@ -225,13 +225,13 @@ public class RecipeActivity extends BaseListActivity<RecipeEntity>implements Rec
         if (position != 0) {
             int currentItem = weekCalendar.getCurrentItem() + position;
             if (weekCalendar.getWeekViews().get(currentItem) != null) {
-                // Unlike the calls in selectData, the month passed here is 1-based.
+                // WeekView takes 0-based months, as in selectData.
                 weekCalendar.getWeekViews().get(currentItem).setSelectYearMonth(mCurrentSelectYear,
-                        mCurrentSelectMonth, mCurrentSelectDay);
+                        mCurrentSelectMonth - 1, mCurrentSelectDay);
                 weekCalendar.getWeekViews().get(currentItem).invalidate();
             } else {
                 WeekView weekView = weekCalendar.getWeekAdapter().instanceWeekView(currentItem);
-                weekView.setSelectYearMonth(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay);
+                weekView.setSelectYearMonth(mCurrentSelectYear, mCurrentSelectMonth - 1, mCurrentSelectDay);
                 weekView.invalidate();
             }
             weekCalendar.setCurrentItem(currentItem, false);
