@@ -18,11 +18,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        transaction.add(fragment, tag);
-        return this;
-    }
-
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;

@@ -16,6 +16,7 @@ import com.aliyun.media.recorder.RecorderCallback;
 import com.aliyun.recorder.RecorderProvider;
 import com.aliyun.struct.recorder.MediaInfo;
 import com.aliyun.struct.snap.AliyunSnapVideoParam;
+import com.minevex.parent.R;
 
 import java.io.File;
 
@@ -51,13 +52,13 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(res("layout", "aliyun_video_recorder"));
+        setContentView(R.layout.aliyun_video_recorder);
         param = (AliyunSnapVideoParam) getIntent().getSerializableExtra(VIDEO_PARAM);
-        recordButton = (Button) findViewById(res("id", "aliyun_record"));
-        durationText = (TextView) findViewById(res("id", "aliyun_duration"));
+        recordButton = (Button) findViewById(R.id.aliyun_record);
+        durationText = (TextView) findViewById(R.id.aliyun_duration);
         recordButton.setOnClickListener(this);
-        findViewById(res("id", "aliyun_delete")).setOnClickListener(this);
-        findViewById(res("id", "aliyun_complete")).setOnClickListener(this);
+        findViewById(R.id.aliyun_delete).setOnClickListener(this);
+        findViewById(R.id.aliyun_complete).setOnClickListener(this);
 
         int width = RESOLUTION_WIDTHS[param.getResolutionMode()];
         MediaInfo mediaInfo = new MediaInfo();
@@ -68,7 +69,7 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
         mediaInfo.setHWAutoSize(true);
 
         recorder = RecorderProvider.getRecorderInstance(this);
-        recorder.setDisplayView((GLSurfaceView) findViewById(res("id", "aliyun_preview")));
+        recorder.setDisplayView((GLSurfaceView) findViewById(R.id.aliyun_preview));
         recorder.setMediaInfo(mediaInfo);
         recorder.setOutputPath(new File(getCacheDir(), System.currentTimeMillis() + ".mp4").getPath());
         recorder.setVideoQuality(param.getVideoQuality());
@@ -112,22 +113,22 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == res("id", "aliyun_record")) {
+        if (id == R.id.aliyun_record) {
             if (recording) {
                 recorder.stopRecording();
             } else if (clipManager.getPartCount() < param.getMaxDuration()) {
                 recording = true;
-                recordButton.setText(res("string", "aliyun_stop"));
+                recordButton.setText(R.string.aliyun_stop);
                 // 检查授权后开始录一段，失败时回调 onError
                 recorder.switchCamera();
             }
         } else if (recording) {
             return;
-        } else if (id == res("id", "aliyun_delete")) {
+        } else if (id == R.id.aliyun_delete) {
             // 删除最后一段
             clipManager.clearParts();
             showDuration(clipManager.getPartCount());
-        } else if (id == res("id", "aliyun_complete")) {
+        } else if (id == R.id.aliyun_complete) {
             finishRecording();
         }
     }
@@ -137,7 +138,7 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
      */
     private void finishRecording() {
         if (clipManager.getPartCount() < param.getMinDuration()) {
-            Toast.makeText(this, res("string", "aliyun_too_short"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.aliyun_too_short, Toast.LENGTH_SHORT).show();
             return;
         }
         // 合成全部片段，成功时回调 onFinish
@@ -148,18 +149,13 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
     }
 
     private void showDuration(long millis) {
-        durationText.setText(getString(res("string", "aliyun_duration"), millis / 1000f));
-    }
-
-    /** 本 SDK 不依赖应用的 R 类，资源按名字查找 */
-    private int res(String type, String name) {
-        return getResources().getIdentifier(name, type, getPackageName());
+        durationText.setText(getString(R.string.aliyun_duration, millis / 1000f));
     }
 
     @Override
     public void onComplete(boolean result, long addr) {
         recording = false;
-        recordButton.setText(res("string", "aliyun_record"));
+        recordButton.setText(R.string.aliyun_record);
         showDuration(clipManager.getPartCount());
         if (result && (!param.isNeedClip() || clipManager.getPartCount() >= param.getMaxDuration())) {
             finishRecording();

@@ -1,7 +1,8 @@
 package net.belrobex.library.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +17,7 @@ import net.belrobex.library.widget.dialog.ShowLoadingDialog;
  * runs initView() and business(). The screen is kept on the ActivityManager stack and receives
  * bus events in event() while it lives.
  */
-public abstract class BaseActivity extends FragmentActivity implements BaseView {
+public abstract class BaseActivity extends Activity implements BaseView {
 
     private ShowLoadingDialog loadingDialog;
 
@@ -29,6 +30,11 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
         EventBusUtils.getInstance().registerEventBus(this);
         initView();
         business();
+    }
+
+    /** The support library's fragment manager, handed on to the framework's own. */
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package net.belrobex.library.fragments;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import net.belrobex.library.R;
+import net.belrobex.library.activity.BaseActivity;
 import net.belrobex.library.activity.views.BaseColumnView;
 import net.belrobex.library.widget.column.TabIndicatorView;
 import net.belrobex.library.widget.column.TabItemEentity;
@@ -40,7 +40,7 @@ public abstract class BaseColumnFragment extends BaseFragment implements BaseCol
     public void initView(View view) {
         columnView = (TabIndicatorView) view.findViewById(R.id.columnView);
         list = new ArrayList<>();
-        mFragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+        mFragmentManager = ((BaseActivity) getActivity()).getSupportFragmentManager();
         columnView.setTabTextSize(getResources().getDimensionPixelSize(R.dimen.DIMEN_SIZE_16DP));
     }
 
