@@ -3,6 +3,7 @@ package driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -22,7 +23,6 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.internal.widget.RecyclerView;
 import com.android.internal.widget.ViewPager;
@@ -71,7 +71,7 @@ public class AppDriver {
     private final List<Entry> stack = new ArrayList<>();
     private Application app;
     private Object lastTop;
-    private Toast lastToast;
+    private int toastCount;
 
     @Test
     public void run() throws Exception {
@@ -148,9 +148,9 @@ public class AppDriver {
                 }
             }
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
+        // counted, not compared: an app may show one Toast object again with a new text
+        if (ShadowToast.shownToastCount() != toastCount) {
+            toastCount = ShadowToast.shownToastCount();
             System.out.println("(toast \"" + ShadowToast.getTextOfLatestToast() + "\")");
         }
         Object top = stack.isEmpty() ? null : top();
@@ -169,6 +169,10 @@ public class AppDriver {
             int[] results = new int[names.length];
             Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
             shadowOf(app).grantPermissions(names);
+            // as on the phones of the app's time (Android 6 and 7), a granted permission brings the rest of its group
+            if (Arrays.asList(names).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
             System.out.println("(granted " + String.join(", ", names) + ")");
             shadowOf(below.controller.get()).receiveResult(intent, Activity.RESULT_OK, new Intent()
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
@@ -286,10 +290,14 @@ public class AppDriver {
     }
 
     private static void click(View v, int row) {
+        // a row of a wrapped list (pull-to-refresh): the list inside, which has no id of its own
+        if (row >= 0) v = list(v);
         if (row < 0) {
             // a touch lands on the innermost clickable view under the finger
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            // a disabled view takes the touch and does nothing
+            if (v.isEnabled()) v.performClick();
+            else System.out.println("(disabled)");
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View item = list.getChildAt(row - list.getFirstVisiblePosition());
@@ -302,6 +310,15 @@ public class AppDriver {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
         }
+    }
+
+    /** The view if it is a list, else the first list inside it. */
+    private static View list(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof AdapterView || v instanceof RecyclerView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = list(((ViewGroup) v).getChildAt(i));
+            if (found instanceof AdapterView || found instanceof RecyclerView) return found;
+        }
+        return v;
     }
 
     /** A PNG of the window's views: colours, outlines of pictures and texts (no native graphics on this machine). */

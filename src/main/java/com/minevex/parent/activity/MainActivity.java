@@ -64,6 +64,7 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
         getUserInfo();
         changeStudent();
         updateSoftInfo();
+        userSoftPaid();
         getNoticeNum();
 
         if (getIntent().hasExtra("position")) {
