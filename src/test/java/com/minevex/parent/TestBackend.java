@@ -2,9 +2,14 @@ package com.minevex.parent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import backend.BackendServer;
+
+import net.belrobex.library.utils.PreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +29,19 @@ public final class TestBackend {
             System.setProperty("parent.rootUrl", server.getRootUrl());
         }
         return server;
+    }
+
+    /** Starts the backend and stores the seeded parent and first child as LoginActivity.saveStudentInfo does. */
+    public static Application signIn() throws Exception {
+        start();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.saveString(app, "user_id", "u1");
+        PreferencesUtils.saveString(app, "childId", "s1");
+        PreferencesUtils.saveString(app, "childName", "王小明");
+        PreferencesUtils.saveString(app, "nurseryId", "n1");
+        PreferencesUtils.saveString(app, "classId", "c1");
+        PreferencesUtils.saveString(app, "className", "大一班");
+        return app;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,11 +19,7 @@ public class MainActivityTest {
 
     @Test
     public void anUnpaidSoftwareFeeIsAskedForAndLocksTheClassAlbum() throws Exception {
-        TestBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        PreferencesUtils.saveString(app, "user_id", "u1");
-        PreferencesUtils.saveString(app, "childId", "s1");
-        PreferencesUtils.saveString(app, "nurseryId", "n1");
+        Application app = TestBackend.signIn();
         Robolectric.buildActivity(MainActivity.class).setup();
 
         TestBackend.await(() -> PreferencesUtils.getBooleanValues(app, "isPay"));
