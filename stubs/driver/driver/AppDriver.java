@@ -14,11 +14,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageView;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -84,7 +88,7 @@ public class AppDriver {
         sync();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
-            String[] a = line.trim().split("\\s+", 3);
+            String[] a = line.trim().split("\\s+", line.trim().startsWith("type ") ? 3 : 0);
             if (a[0].isEmpty()) continue;
             System.out.println("> " + line.trim());
             if (a[0].equals("quit")) break;
@@ -92,7 +96,15 @@ public class AppDriver {
                 command(a);
                 sync();
             } catch (Exception e) {
-                System.out.println("! " + e);
+                if (!fromApp(e)) {
+                    System.out.println("! " + e);
+                    continue;
+                }
+                // as on a phone: the app's uncaught exception reaches the thread's handler (the app's own, if it set one)
+                System.out.println("(uncaught " + e + ")");
+                Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) Thread.sleep(50);
+                sync();
             }
         }
     }
@@ -107,7 +119,23 @@ public class AppDriver {
                 ((TextView) find(a[1])).setText(a.length > 2 ? a[2] : "");
                 break;
             case "click":
-                click(find(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : -1);
+                if (a.length > 3) click(find(row(find(a[1]), Integer.parseInt(a[2])), a[3]), -1);
+                else click(find(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : -1);
+                break;
+            case "hold":
+                touch(find(a[1]), -1, -1, 0, 0, Long.parseLong(a[2]));
+                break;
+            case "drag":
+                touch(find(a[1]), -1, -1, Float.parseFloat(a[2]), Float.parseFloat(a[3]), 300);
+                break;
+            case "tap":
+                touch(find(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]), 0, 0, 50);
+                break;
+            case "start":
+                // as `am start -n`: a manifest activity by its (short) class name, with string extras
+                Intent intent = new Intent().setClassName(app, activity(a[1]));
+                for (int i = 2; i + 1 < a.length; i += 2) intent.putExtra(a[i], a[i + 1]);
+                start(new IntentForResult(intent, -1));
                 break;
             case "page":
                 ((ViewPager) find(a[1])).setCurrentItem(Integer.parseInt(a[2]));
@@ -119,19 +147,60 @@ public class AppDriver {
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
-                for (long left = Long.parseLong(a[1]); left > 0 && !stack.isEmpty(); left -= 50) {
-                    Thread.sleep(Math.min(left, 50));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 50)));
-                    sync();
-                }
+                pass(Long.parseLong(a[1]));
                 break;
             case "shot":
                 shot(window().getDecorView(), new File(a[1]));
                 System.out.println("wrote " + a[1]);
                 break;
             default:
-                System.out.println("! commands: show, type ID TEXT, click ID [ROW], page ID N, back, wait MS, shot FILE, quit");
+                System.out.println("! commands: show, type ID TEXT, click ID [ROW [CHILD_ID]], hold ID MS, drag ID DX DY, tap ID X Y,"
+                        + " page ID N, start CLASS [KEY VALUE]..., back, wait MS, shot FILE, quit");
         }
+    }
+
+    /** Whether the app's own code threw it (else it is a mistyped command). */
+    private static boolean fromApp(Throwable e) {
+        for (; e != null; e = e.getCause()) {
+            for (StackTraceElement f : e.getStackTrace()) {
+                if (f.getClassName().matches("(com\\.minevex|net\\.belrobex|com\\.aliyun)\\..*")) return true;
+            }
+        }
+        return false;
+    }
+
+    private void pass(long ms) throws Exception {
+        for (long left = ms; left > 0 && !stack.isEmpty(); left -= 50) {
+            Thread.sleep(Math.min(left, 50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 50)));
+            sync();
+        }
+    }
+
+    /** A finger on the top window: down at (x, y) inside the view (-1: its centre), moved by (dx, dy) in steps, up after ms. */
+    private void touch(View v, float x, float y, float dx, float dy, long ms) throws Exception {
+        View root = window().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        x = at[0] + (x < 0 ? v.getWidth() / 2f : x);
+        y = at[1] + (y < 0 ? v.getHeight() / 2f : y);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = dx == 0 && dy == 0 ? 0 : 10;
+        for (int i = 1; i <= steps; i++) {
+            pass(ms / (steps + 1));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0));
+        }
+        pass(ms / (steps + 1));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** The manifest activity of that class name or short name. */
+    private String activity(String name) throws Exception {
+        for (android.content.pm.ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) return info.name;
+        }
+        throw new IllegalArgumentException("no activity " + name);
     }
 
     /** Runs the main looper, launches started activities and ends finished ones; tells what came on top. */
@@ -252,6 +321,10 @@ public class AppDriver {
             line = t.getText().length() > 0 ? " \"" + t.getText() + "\"" : t.getHint() != null ? " hint \"" + t.getHint() + "\"" : "";
         }
         if (v instanceof Checkable) line += ((Checkable) v).isChecked() ? " [x]" : " [ ]";
+        // the base library's switch (a plain View) draws its state; the phone's user sees it
+        if (v.getClass().getName().endsWith(".toggle.ToggleButton")) line += (boolean) ReflectionHelpers.getField(v, "toggleOn") ? " [on]" : " [off]";
+        if (v.isSelected() && !(v.getParent() instanceof View && ((View) v.getParent()).isSelected())) line += " selected";
+        if (v instanceof WebView) line += " url " + ((WebView) v).getUrl();
         if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
             line += " page " + ((ViewPager) v).getCurrentItem() + " of " + ((ViewPager) v).getAdapter().getCount();
         }
@@ -273,8 +346,12 @@ public class AppDriver {
 
     /** The shown view of the top window with that id name, else with that text. */
     private View find(String name) {
-        View v = find(window().getDecorView(), name, true);
-        if (v == null) v = find(window().getDecorView(), name, false);
+        return find(window().getDecorView(), name);
+    }
+
+    private static View find(View root, String name) {
+        View v = find(root, name, true);
+        if (v == null) v = find(root, name, false);
         if (v == null) throw new IllegalArgumentException("no view " + name);
         return v;
     }
@@ -300,16 +377,26 @@ public class AppDriver {
             else System.out.println("(disabled)");
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
-            View item = list.getChildAt(row - list.getFirstVisiblePosition());
-            list.performItemClick(item != null ? item : list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+            list.performItemClick(row(list, row), row, list.getAdapter().getItemId(row));
         } else {
-            RecyclerView list = (RecyclerView) v;
-            list.scrollToPosition(row);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            row(v, row).performClick();
         }
+    }
+
+    /** The view of list row N (the list or the first list inside the view). */
+    private static View row(View v, int row) {
+        v = list(v);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            View item = list.getChildAt(row - list.getFirstVisiblePosition());
+            return item != null ? item : list.getAdapter().getView(row, null, list);
+        }
+        RecyclerView list = (RecyclerView) v;
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** The view if it is a list, else the first list inside it. */
