@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -58,7 +59,9 @@ import java.text.AttributedString;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -76,6 +79,9 @@ public class AppDriver {
     private Application app;
     private Object lastTop;
     private int toastCount;
+    /** Running services by class name, and the last start id. */
+    private final Map<String, Service> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void run() throws Exception {
@@ -210,6 +216,8 @@ public class AppDriver {
             IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
             changed = next != null;
             if (next != null) start(next);
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; changed = true) startService(started);
+            services.values().removeIf(s -> shadowOf(s).isStoppedBySelf() && destroy(s));
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().isFinishing()) {
                     finish(stack.get(i), i == stack.size() - 1);
@@ -267,6 +275,23 @@ public class AppDriver {
             e.resultTo = below.controller.get();
         }
         stack.add(e);
+    }
+
+    /** As the phone runs a started service: created once, then onStartCommand for each start (an IntentService works on its own thread). */
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+        Service s = services.get(name);
+        if (s == null) {
+            s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+            services.put(name, s);
+        }
+        s.onStartCommand(intent, 0, ++startId);
+    }
+
+    private static boolean destroy(Service s) {
+        s.onDestroy();
+        return true;
     }
 
     private void finish(Entry e, boolean isTop) {

@@ -1,5 +1,5 @@
 // Stand-in for the backend's REST handlers: a table from API path to handler, over in-memory data
-// seeded from seed.json ({host} and {today[+-N]} in it are filled in when it is loaded).
+// seeded from seed.json or the file -Dbackend.seed ({host} and {today[+-N]} in it are filled in when it is loaded).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -104,7 +104,7 @@ class Api {
             String code = String.format("%06d", random.nextInt(1000000));
             String session = id("session");
             codes.put(session, new String[]{str(parent, "mobile"), code, ""});
-            BackendServer.codeSent(code);
+            BackendServer.codeSent(str(parent, "mobile"), code);
             JsonObject answer = ok(obj("sessionId", session));
             answer.addProperty("msg", code);
             return answer;
@@ -541,7 +541,9 @@ class Api {
 
     private static String seed(String host) {
         String text;
-        try (InputStream in = Api.class.getResourceAsStream("/seed.json")) {
+        // the setting -Dbackend.seed (a file) takes the place of seed.json
+        String file = System.getProperty("backend.seed");
+        try (InputStream in = file != null ? Files.newInputStream(Paths.get(file)) : Api.class.getResourceAsStream("/seed.json")) {
             text = new String(in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
