@@ -66,7 +66,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = Microphone.class)
 public class AppDriver {
     /** A started activity, the one below it that asked, and the request. */
     private static class Entry {
@@ -82,11 +82,16 @@ public class AppDriver {
     /** Running services by class name, and the last start id. */
     private final Map<String, Service> services = new HashMap<>();
     private int startId;
+    private Gallery gallery;
 
     @Test
     public void run() throws Exception {
         System.out.println();
         app = RuntimeEnvironment.getApplication();
+        // the phone's parts the app reaches: gallery, launcher, audio decoder (the microphone is the shadow above)
+        gallery = Gallery.install();
+        Launcher.install(app);
+        Player.install();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, launcher.activityInfo.name);
@@ -137,6 +142,10 @@ public class AppDriver {
             case "tap":
                 touch(find(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]), 0, 0, 50);
                 break;
+            case "picture":
+                // a picture file comes into the phone's gallery
+                System.out.println("(gallery " + gallery.add(new File(a[1])) + ")");
+                break;
             case "start":
                 // as `am start -n`: a manifest activity by its (short) class name, with string extras
                 Intent intent = new Intent().setClassName(app, activity(a[1]));
@@ -161,7 +170,7 @@ public class AppDriver {
                 break;
             default:
                 System.out.println("! commands: show, type ID TEXT, click ID [ROW [CHILD_ID]], hold ID MS, drag ID DX DY, tap ID X Y,"
-                        + " page ID N, start CLASS [KEY VALUE]..., back, wait MS, shot FILE, quit");
+                        + " page ID N, start CLASS [KEY VALUE]..., picture FILE, back, wait MS, shot FILE, quit");
         }
     }
 
