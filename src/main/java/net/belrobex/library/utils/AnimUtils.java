@@ -24,32 +24,30 @@ public class AnimUtils {
      */
     public static ObjectAnimator tada(View view, float shakeFactor) {
 
-        // All keyframes after the first share fraction 1f, so scale X stays at 1 for the whole
-        // run.
         PropertyValuesHolder pvhScaleX = PropertyValuesHolder.ofKeyframe(View.SCALE_X,
                 Keyframe.ofFloat(0f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
+                Keyframe.ofFloat(.1f, 1f),
+                Keyframe.ofFloat(.2f, 1f),
+                Keyframe.ofFloat(.3f, 1f),
+                Keyframe.ofFloat(.4f, 1f),
+                Keyframe.ofFloat(.5f, 1f),
+                Keyframe.ofFloat(.6f, 1f),
+                Keyframe.ofFloat(.7f, 1f),
+                Keyframe.ofFloat(.8f, 1f),
+                Keyframe.ofFloat(.9f, 1f),
                 Keyframe.ofFloat(1f, 1f)
         );
         PropertyValuesHolder pvhScaleY = PropertyValuesHolder.ofKeyframe(View.SCALE_Y,
                 Keyframe.ofFloat(0f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
-                Keyframe.ofFloat(1f, 1f),
+                Keyframe.ofFloat(.1f, 1f),
+                Keyframe.ofFloat(.2f, 1f),
+                Keyframe.ofFloat(.3f, 1f),
+                Keyframe.ofFloat(.4f, 1f),
+                Keyframe.ofFloat(.5f, 1f),
+                Keyframe.ofFloat(.6f, 1f),
+                Keyframe.ofFloat(.7f, 1f),
+                Keyframe.ofFloat(.8f, 1f),
+                Keyframe.ofFloat(.9f, 1f),
                 Keyframe.ofFloat(1f, 1f)
         );
         // Starts and ends at 0 so the view returns upright; the middle frames hold one constant
