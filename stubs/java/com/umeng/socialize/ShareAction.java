@@ -1,4 +1,4 @@
-// Stand-in for Umeng share's com.umeng.socialize.ShareAction: shares nowhere, the target app counts as not installed.
+// Stand-in for Umeng share's com.umeng.socialize.ShareAction: records and prints what is shared, and reports the share done.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,11 +7,17 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    private static String lastShared;
     private SHARE_MEDIA platform;
     private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
+    }
+
+    /** The last share: "PLATFORM title | text | link | picture", or null. */
+    public static String getLastShared() {
+        return lastShared;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -30,9 +36,11 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = platform + " " + web;
+        System.out.println("(shared to " + lastShared + ")");
         if (listener != null) {
             listener.onStart(platform);
-            listener.onError(platform, new Throwable("2008 错误码：没有安装应用 " + platform));
+            listener.onResult(platform);
         }
     }
 }

@@ -1,16 +1,21 @@
-// Stand-in for Umeng share's com.umeng.socialize.media.UMImage: a drawable id or an image URL.
+// Stand-in for Umeng share's com.umeng.socialize.media.UMImage: a drawable (by name) or an image URL.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    final Object source;
+    final String source;
 
     public UMImage(Context context, int resId) {
-        source = resId;
+        source = context.getResources().getResourceName(resId);
     }
 
     public UMImage(Context context, String url) {
         source = url;
+    }
+
+    @Override
+    public String toString() {
+        return source;
     }
 }
