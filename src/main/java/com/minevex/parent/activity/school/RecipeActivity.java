@@ -78,7 +78,7 @@ public class RecipeActivity extends BaseListActivity<RecipeEntity>implements Rec
 
     @Override
     public void itemClick(Object o, int position) {
-
+        startActivity(new Intent(this, RecipeDetailsActivity.class).putExtra("recipe", (RecipeEntity) o));
     }
 
     @Override
