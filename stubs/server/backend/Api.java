@@ -314,7 +314,8 @@ class Api {
         // ---- live ----
         routes.put("live/detail", p -> {
             JsonObject live = db.getAsJsonObject("live");
-            watch(p, true);
+            // a user id joins the viewers (the player is opening); without one the details are only shown
+            if (!p(p, "userId").isEmpty()) watch(p, true);
             return ok(live);
         });
         routes.put("live/peopleNumber", p -> ok(obj("number", db.getAsJsonObject("live").get("number").getAsInt())));
