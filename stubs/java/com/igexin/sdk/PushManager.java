@@ -1,4 +1,4 @@
-// Stand-in for the GeTui push SDK's com.igexin.sdk.PushManager: keeps the initialized state, client id and alias; no network.
+// Stand-in for the GeTui push SDK's com.igexin.sdk.PushManager: keeps the initialized state, client id and alias; no network: a pushed payload comes in through receivePayload.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -51,6 +51,15 @@ public class PushManager {
         }
         this.alias = null;
         return true;
+    }
+
+    /**
+     * What the push service does with a pass-through message that arrives: hands its payload to the registered service.
+     */
+    public void receivePayload(Context context, byte[] payload) {
+        if (initialized && intentService != null) {
+            context.startService(new Intent(context, intentService).putExtra(GTIntentService.PAYLOAD, payload));
+        }
     }
 
     private void sendClientId(Context context) {

@@ -91,10 +91,10 @@ public class PushIntentService extends GTIntentService {
                 EventBusUtils.getInstance().sendEventBus(new EventBusEntity(30001));
                 EventBusUtils.getInstance().sendEventBus(new EventBusEntity(30002));
                 EventBusUtils.getInstance().sendEventBus(new EventBusEntity(10029));
-                // A notification is posted only when receiveNewMessage is 0, notitoggle is true
-                // and the current time is outside the quiet period.
-                if(PreferencesUtils.getIntValues(context, "receiveNewMessage")==0&&PreferencesUtils.getBooleanValues(context,"notitoggle")){
-                    if(!isDisturbanceDate(context)){
+                // A notification is posted only when receiveNewMessage is 0 and, with notitoggle
+                // true, the current time is outside the quiet period.
+                if(PreferencesUtils.getIntValues(context, "receiveNewMessage")==0){
+                    if(!PreferencesUtils.getBooleanValues(context,"notitoggle")||!isDisturbanceDate(context)){
                         Intent intent=new Intent();
                         // getFromTable() must not be null or every branch throws; an unknown type
                         // leaves the intent without a target class.
@@ -166,19 +166,19 @@ public class PushIntentService extends GTIntentService {
     public Notification myNotification;
 
     /**
-     * Voice and shake are stored as 0 or 1, so their sum 2 means both are on, 1 means one is on
-     * and 0 means both are off.
+     * Voice and shake are stored as 0 for on and 1 for off; counted as 1 when on, their sum 2
+     * means both are on, 1 means one is on and 0 means both are off.
      */
     public int getMessageFlag(Context context) {
         int flags = 0;
-        int voice = PreferencesUtils.getIntValues(context, "voice");
-        int shake = PreferencesUtils.getIntValues(context, "shake");
+        int voice = PreferencesUtils.getIntValues(context, "voice") == 0 ? 1 : 0;
+        int shake = PreferencesUtils.getIntValues(context, "shake") == 0 ? 1 : 0;
         switch (voice + shake) {
             case 2://震动和声音都打开
                 flags = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
                 break;
             case 1://只开启震动和开启声音中的一个
-                flags = PreferencesUtils.getIntValues(context, "voice") == 1 ? Notification.DEFAULT_SOUND : Notification.DEFAULT_VIBRATE;
+                flags = voice == 1 ? Notification.DEFAULT_SOUND : Notification.DEFAULT_VIBRATE;
                 break;
             default://震动和声音都关闭
                 // With sound and vibration both off, only the lights remain as the default.
