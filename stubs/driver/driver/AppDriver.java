@@ -153,6 +153,15 @@ public class AppDriver {
                 shot(window().getDecorView(), new File(a[1]));
                 System.out.println("wrote " + a[1]);
                 break;
+            case "push":
+                Push.push(app, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
+                break;
+            case "notifications":
+                Push.list(app);
+                break;
+            case "notification":
+                Push.open(app, Integer.parseInt(a[1]));
+                break;
             default:
                 System.out.println("! commands: show, type ID TEXT, click ID [ROW [CHILD_ID]], hold ID MS, drag ID DX DY, tap ID X Y,"
                         + " page ID N, start CLASS [KEY VALUE]..., back, wait MS, shot FILE, quit");
