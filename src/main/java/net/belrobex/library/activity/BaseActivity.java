@@ -88,10 +88,16 @@ public abstract class BaseActivity extends Activity implements BaseView {
     }
 
     /**
-     * EventBus delivers every EventBusEntity here, on the posting thread.
+     * EventBus delivers every EventBusEntity here, on the posting thread; event() runs on the main
+     * thread (at once when posted there), as screens update their views from it.
      */
-    public void onEvent(EventBusEntity eventBusEntity) {
-        event(eventBusEntity);
+    public void onEvent(final EventBusEntity eventBusEntity) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                event(eventBusEntity);
+            }
+        });
     }
 
     @Override

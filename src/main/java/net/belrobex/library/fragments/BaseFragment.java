@@ -79,10 +79,16 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentView 
     }
 
     /**
-     * EventBus delivers every EventBusEntity here, on the posting thread.
+     * EventBus delivers every EventBusEntity here, on the posting thread; event() runs on the main
+     * thread (at once when posted there), as fragments update their views from it.
      */
-    public void onEvent(EventBusEntity eventBusEntity) {
-        event(eventBusEntity);
+    public void onEvent(final EventBusEntity eventBusEntity) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                event(eventBusEntity);
+            }
+        });
     }
 
     /**
