@@ -39,6 +39,8 @@ public class PushIntentServiceTest {
     /** Signs in with the settings WelcomeActivity saves, do-not-disturb as given and quiet hours all day; registers push. */
     private static Application signIn(boolean notitoggle) throws Exception {
         Application app = TestBackend.signIn();
+        // a child of its own: the stored messages are shared by every test in this JVM
+        PreferencesUtils.saveString(app, "childId", "s-push");
         PreferencesUtils.saveBooleanValues(app, "notitoggle", notitoggle);
         PreferencesUtils.saveIntValues(app, "receiveNewMessage", 0);
         PreferencesUtils.saveIntValues(app, "voice", 0);
