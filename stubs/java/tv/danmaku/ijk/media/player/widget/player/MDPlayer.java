@@ -3,8 +3,10 @@ package tv.danmaku.ijk.media.player.widget.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class MDPlayer extends FrameLayout {
     public static final int STATUS_ERROR = -1;
@@ -32,6 +34,7 @@ public class MDPlayer extends FrameLayout {
     private OnErrorListener onErrorListener;
     private Runnable onCompleteListener;
     private View.OnClickListener magnifyOnClickListener;
+    private TextView magnify;
 
     public MDPlayer(Context context) {
         super(context);
@@ -132,14 +135,31 @@ public class MDPlayer extends FrameLayout {
         return this;
     }
 
-    /** Shows the fullscreen (magnify) button. */
+    /** Shows the fullscreen (magnify) button; its tap goes to the magnify listener. */
     public void showFullscreen() {
         showFullscreen = true;
+        if (magnify == null) {
+            magnify = new TextView(getContext());
+            magnify.setText("全屏");
+            magnify.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (magnifyOnClickListener != null) {
+                        magnifyOnClickListener.onClick(v);
+                    }
+                }
+            });
+            addView(magnify, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        }
+        magnify.setVisibility(VISIBLE);
     }
 
     /** Hides the fullscreen (magnify) button. */
     public void hindFullscreen() {
         showFullscreen = false;
+        if (magnify != null) {
+            magnify.setVisibility(GONE);
+        }
     }
 
     public void setFullScreenOnly(boolean fullScreenOnly) {
