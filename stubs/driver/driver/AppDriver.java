@@ -129,6 +129,9 @@ public class AppDriver {
                 shot(window().getDecorView(), new File(a[1]));
                 System.out.println("wrote " + a[1]);
                 break;
+            case "web":
+                WebPage.command(window().getDecorView(), a);
+                break;
             default:
                 System.out.println("! commands: show, type ID TEXT, click ID [ROW], page ID N, back, wait MS, shot FILE, quit");
         }
