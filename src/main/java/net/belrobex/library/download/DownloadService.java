@@ -74,6 +74,7 @@ public class DownloadService extends Service {
             mDownloadTask.setUrl(mUrl);
             mDownloadTask.setNotifyID(mNotifyId);
             mDownloadTask.setFileName(fileName);
+            mDownloadTask.setType(intent.getExtras().getInt(DownLoadTypeAction.FILETYPE));
             mDownloadTask.setBackstageInstall(backstageInstall);
             map_downloadtask.put(mUrl, mDownloadTask);
             Runnable mRunnable = new MyRunnable(mDownloadTask);

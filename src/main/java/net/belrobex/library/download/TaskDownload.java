@@ -37,6 +37,10 @@ public class TaskDownload {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public boolean isBackstageInstall() {
         return backstageInstall;
     }
