@@ -1,0 +1,126 @@
+package com.minevex.parent.activity.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.minevex.parent.R;
+import com.minevex.parent.TestBackend;
+import com.minevex.parent.entity.MomentEntity;
+import com.minevex.parent.presenters.MomentPresenter;
+import com.minevex.parent.views.MomentView;
+
+import backend.BackendServer;
+
+import net.belrobex.library.entitys.ImageEntity;
+import net.belrobex.library.eventBus.EventBusUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddMomentActivityTest {
+    private Application app;
+    private AddMomentActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        app = TestBackend.signIn();
+        activity = Robolectric.buildActivity(AddMomentActivity.class).setup().get();
+    }
+
+    private static String picture(String name, int width, Color color) throws Exception {
+        BufferedImage image = new BufferedImage(width, 600, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().setColor(color);
+        image.getGraphics().fillRect(0, 0, width, 600);
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+        return file.getAbsolutePath();
+    }
+
+    /** A tap, then the looper runs (ButterKnife's listeners take one tap per loop). */
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File uploaded(String url) {
+        return new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss-standin"), url.substring(url.indexOf("/oss/") + 5));
+    }
+
+    @Test
+    public void twoPicturesAreCompressedUploadedSentStoredAndListed() throws Exception {
+        // the gallery (SelectImageActivity) hands the picked pictures on as event 10006
+        EventBusUtils.getInstance().sendEventBus(10006, Arrays.asList(new ImageEntity(picture("i14-a.png", 800, Color.RED)),
+                new ImageEntity(picture("i14-b.png", 1600, Color.BLUE))));
+        ((EditText) activity.findViewById(R.id.edContent)).setText("小明的画 i14");
+        click(R.id.tvRight);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BackendServer backend = TestBackend.start();
+        TestBackend.await(() -> backend.data("moments").contains("小明的画 i14"));
+
+        JsonObject moment = null;
+        for (JsonElement m : JsonParser.parseString(backend.data("moments")).getAsJsonArray()) {
+            if (m.getAsJsonObject().get("content").getAsString().equals("小明的画 i14")) moment = m.getAsJsonObject();
+        }
+        JsonArray images = moment.getAsJsonArray("imgList");
+        assertEquals(2, images.size());
+        File first = uploaded(images.get(0).getAsJsonObject().get("imgUrl").getAsString());
+        File second = uploaded(images.get(1).getAsJsonObject().get("imgUrl").getAsString());
+        assertTrue(first.isFile() && second.isFile());
+        assertFalse(Arrays.equals(Files.readAllBytes(first.toPath()), Files.readAllBytes(second.toPath())));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Object[] listed = new Object[1];
+        MomentView view = (MomentView) Proxy.newProxyInstance(MomentView.class.getClassLoader(), new Class<?>[]{MomentView.class},
+                (proxy, method, args) -> method.getName().equals("momentSuccess") ? listed[0] = args[0] : null);
+        new MomentPresenter(view, null).getMoment(1, "s1", "u1");
+        TestBackend.await(() -> listed[0] != null);
+        MomentEntity newest = ((List<MomentEntity>) listed[0]).get(0);
+        assertEquals("小明的画 i14", newest.getContent());
+        assertEquals(2, newest.getImgList().size());
+    }
+
+    @Test
+    public void anEmptyMomentIsNotSentAndTheVideoChoiceOpensTheRecorder() throws Exception {
+        click(R.id.tvRight);
+        assertEquals(app.getString(R.string.select_img_video),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(R.id.btnAdd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnVideo).performClick();
+        assertEquals(AliyunVideoRecorder.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
