@@ -15,6 +15,7 @@ import org.json.JSONTokener;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -48,7 +49,9 @@ final class WebPage implements Runnable {
         if (view == null) throw new IllegalArgumentException("no web page shown");
         WebPage page = PAGES.get(view);
         if (page == null) PAGES.put(view, page = new WebPage(view));
-        String[] rest = a.length > 2 ? a[2].split("\\s+", 2) : new String[]{""};
+        // the words after the subcommand: a name, then JSON or arguments
+        String[] words = a.length > 2 ? Arrays.copyOfRange(a, 2, a.length) : new String[]{""};
+        String[] rest = String.join(" ", words).split("\\s+", 2);
         switch (a.length > 1 ? a[1] : "") {
             case "load":
                 page.load();
@@ -64,7 +67,7 @@ final class WebPage implements Runnable {
                 page.bridge("notice", message.toString());
                 break;
             case "android":
-                page.android(a.length > 2 ? a[2].split("\\s+") : new String[0]);
+                page.android(words);
                 break;
             default:
                 System.out.println("! web load | web answer NAME JSON | web call NAME [JSON] | web android METHOD [ARG ...]");
@@ -110,7 +113,7 @@ final class WebPage implements Runnable {
         for (Method m : android.getClass().getMethods()) {
             if (m.getName().equals(args[0]) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() == args.length - 1) {
                 m.setAccessible(true);
-                m.invoke(android, (Object[]) java.util.Arrays.copyOfRange(args, 1, args.length));
+                m.invoke(android, (Object[]) Arrays.copyOfRange(args, 1, args.length));
                 return;
             }
         }
