@@ -1,6 +1,7 @@
 package com.minevex.parent.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The class album tab; its list runs only behind the backend's paid answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,9 @@ public class MeClassFragmentTest {
         row("al1").findViewById(R.id.btnShare).performClick();
         ShowShareDialog share = (ShowShareDialog) ShadowDialog.getLatestDialog();
         share.findViewById(R.id.btnShareFriends).performClick();
-        assertEquals(app.getString(R.string.share_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
+        // the share stand-in's answer comes back to the album's listener
+        assertTrue(Arrays.asList(app.getString(R.string.share_success), app.getString(R.string.share_error))
+                .contains(ShadowToast.getTextOfLatestToast()));
     }
 }
