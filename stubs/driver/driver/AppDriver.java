@@ -177,9 +177,12 @@ public class AppDriver {
             case "notification":
                 Push.open(app, Integer.parseInt(a[1]));
                 break;
+            case "web":
+                WebPage.command(window().getDecorView(), a);
+                break;
             default:
                 System.out.println("! commands: show, type ID TEXT, click ID [ROW [CHILD_ID]], hold ID MS, drag ID DX DY, tap ID X Y,"
-                        + " page ID N, start CLASS [KEY VALUE]..., picture FILE, back, wait MS, shot FILE, quit");
+                        + " page ID N, start CLASS [KEY VALUE]..., picture FILE, push JSON, notifications, notification ID, web ..., back, wait MS, shot FILE, quit");
         }
     }
 
