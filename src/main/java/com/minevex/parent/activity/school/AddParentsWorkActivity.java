@@ -339,10 +339,12 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                         // The post is submitted only after every image has returned a URL, when
                         // listUrl has as many entries as list.
                         if (list.size() == listUrl.size()) {
-                            dismissUpload();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // closed on the UI thread, after the progress updates posted
+                                    // before it, which still use the dialog
+                                    dismissUpload();
                                     submitWork();
                                 }
                             });
