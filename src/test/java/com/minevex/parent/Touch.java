@@ -7,9 +7,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
+
 /**
  * A finger on the screen for tests: a tap (the looper runs after it, as ButterKnife's click
- * debouncing needs) and a slow drag.
+ * debouncing needs), a press held for a time and a slow drag.
  */
 public final class Touch {
     private Touch() {
@@ -17,6 +19,18 @@ public final class Touch {
 
     public static void click(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses v, holds it for ms (both the real and the looper's clock run) and lets go. */
+    public static void hold(View v, long ms) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (long left = ms; left > 0; left -= 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

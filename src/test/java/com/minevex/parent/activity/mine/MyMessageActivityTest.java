@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.TestScreens;
 import com.minevex.parent.activity.MainActivity;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.MessageEntity;
@@ -49,10 +49,7 @@ public class MyMessageActivityTest {
         Application app = TestBackend.signIn();
         push(app, "mail-1", 3, "园长回复了您的信件");
         push(app, "fee-1", 6, "新的缴费项目");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView tabs = main.findViewById(R.id.tabBar);
-        tabs.performItemClick(tabs.getChildAt(3), 3, 3);
-        shadowOf(getMainLooper()).idle();
+        MainActivity main = TestScreens.mineTab();
         TextView badge = main.findViewById(R.id.tvMessageNum);
         TestBackend.await(() -> badge.getText().toString().equals("2"));
         assertEquals("2", badge.getText().toString());

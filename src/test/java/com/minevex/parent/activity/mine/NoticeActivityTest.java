@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.TestScreens;
 import com.minevex.parent.activity.MainActivity;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.entity.NoticeEntity;
@@ -38,10 +37,7 @@ public class NoticeActivityTest {
         Application app = TestBackend.signIn();
         // the second child, for whom the seeded notices are unconfirmed
         PreferencesUtils.saveString(app, "childId", "s2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView tabs = main.findViewById(R.id.tabBar);
-        tabs.performItemClick(tabs.getChildAt(3), 3, 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = TestScreens.mineTab();
         TextView badge = main.findViewById(R.id.tvNoticeNum);
         TestBackend.await(() -> count(badge) > 0);
         int before = count(badge);

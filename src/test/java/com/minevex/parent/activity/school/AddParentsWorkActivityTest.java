@@ -6,22 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.TestScreens;
 import com.minevex.parent.https.WebUrl;
 
 import backend.BackendServer;
 
+import net.belrobex.library.activity.SelectImageActivity;
 import net.belrobex.library.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddParentsWorkActivityTest {
@@ -55,6 +63,31 @@ public class AddParentsWorkActivityTest {
 
         TestBackend.await(work::isFinishing);
         assertTrue(server.data("activities").contains("我们做了一盏红灯笼"));
+        assertEquals(View.GONE, notice.findViewById(R.id.btnAddWork).getVisibility());
+    }
+
+    @Test
+    public void twoGalleryPicturesAreUploadedWithProgressAndStoredWithTheWork() throws Exception {
+        BackendServer server = TestBackend.start();
+        ActivityNoticeDetailsActivity notice = notice("s1");
+        TestScreens.gallery(2);
+        AddParentsWorkActivity work = addWork(notice, "灯笼做好了");
+        SelectImageActivity picker = TestScreens.pick(work, work.findViewById(R.id.btnAdd), 0, 1);
+        click(picker.findViewById(R.id.tvRight));
+        assertEquals(3, ((GridView) work.findViewById(R.id.imgGrid)).getCount());
+
+        work.findViewById(R.id.tvRight).performClick();
+        ProgressDialog upload = (ProgressDialog) ShadowDialog.getLatestDialog();
+        TestBackend.await(work::isFinishing);
+        assertEquals(100, upload.getProgress());
+        JsonArray images = null;
+        for (JsonElement a : JsonParser.parseString(server.data("activities")).getAsJsonArray()) {
+            for (JsonElement w : a.getAsJsonObject().getAsJsonArray("works")) {
+                if (w.getAsJsonObject().get("content").getAsString().equals("灯笼做好了")) images = w.getAsJsonObject().getAsJsonArray("imgList");
+            }
+        }
+        assertEquals(2, images.size());
+        assertTrue(images.get(1).getAsJsonObject().get("imgUrl").getAsString().contains("/oss/minevex-img/image/android/"));
         assertEquals(View.GONE, notice.findViewById(R.id.btnAddWork).getVisibility());
     }
 }
