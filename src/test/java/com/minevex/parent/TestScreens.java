@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.minevex.parent.activity.MainActivity;
+import com.minevex.parent.app.ParentsApplication;
 
 import driver.Gallery;
 
@@ -30,9 +31,10 @@ public final class TestScreens {
     private TestScreens() {
     }
 
-    /** The main screen showing its last tab (个人中心). */
-    public static MainActivity mineTab() {
+    /** The main screen, once it has the user's info, showing its last tab (个人中心). */
+    public static MainActivity mineTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await(() -> ParentsApplication.getInstance().getUserInfoEntity() != null);
         GridView tabs = main.findViewById(R.id.tabBar);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
         shadowOf(Looper.getMainLooper()).idle();

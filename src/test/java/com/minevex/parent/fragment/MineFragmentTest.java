@@ -1,10 +1,12 @@
 package com.minevex.parent.fragment;
 
+import static com.minevex.parent.Touch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -12,6 +14,12 @@ import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
 import com.minevex.parent.TestScreens;
 import com.minevex.parent.activity.MainActivity;
+import com.minevex.parent.activity.WebDetailsActivity;
+import com.minevex.parent.activity.mine.MyMessageActivity;
+import com.minevex.parent.activity.mine.NoticeActivity;
+import com.minevex.parent.activity.mine.SettingActivity;
+import com.minevex.parent.activity.mine.ShortcutsActivity;
+import com.minevex.parent.activity.user.UpdatePasswordActivity;
 import com.minevex.parent.app.ParentsApplication;
 
 import backend.BackendServer;
@@ -30,6 +38,22 @@ public class MineFragmentTest {
             if (s.getAsJsonObject().get("studentId").getAsString().equals(studentId)) return s.getAsJsonObject().get("headImg").getAsString();
         }
         return null;
+    }
+
+    @Test
+    public void theProfileShowsTheChildAndEachEntryOpensItsPage() throws Exception {
+        TestBackend.signIn();
+        MainActivity main = TestScreens.mineTab();
+        assertEquals("王小明", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.tvUserAge)).getText().toString().matches("年龄：\\d+岁"));
+
+        int[] entries = {R.id.btnSetting, R.id.btnMessage, R.id.btnNotice, R.id.btnShortcuts, R.id.btnKey, R.id.btnHelp};
+        Class<?>[] pages = {SettingActivity.class, MyMessageActivity.class, NoticeActivity.class, ShortcutsActivity.class,
+                UpdatePasswordActivity.class, WebDetailsActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main.findViewById(entries[i]));
+            assertEquals(pages[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
