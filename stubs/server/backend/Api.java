@@ -309,7 +309,12 @@ class Api {
             if (BackendServer.isPaid()) return fail("该项目已缴费");
             return ok(order(str(fee == null ? soft : fee, "money")));
         });
-        routes.put("advance/toPay", p -> ok(order(p(p, "money"))));
+        routes.put("advance/toPay", p -> {
+            // the advance order's signStr goes out Base64-encoded: WebDetailsActivity.starPay decodes it
+            JsonObject order = order(p(p, "money"));
+            order.addProperty("signStr", java.util.Base64.getEncoder().encodeToString(str(order, "signStr").getBytes(StandardCharsets.UTF_8)));
+            return ok(order);
+        });
         routes.put("paid/alipayCallBack", p -> BackendServer.isPaid() ? ok("") : fail("未查询到支付结果"));
         // ---- live ----
         routes.put("live/detail", p -> {
