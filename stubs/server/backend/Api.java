@@ -52,6 +52,10 @@ class Api {
         return String.valueOf(db.get(name));
     }
 
+    synchronized void setData(String name, String json) {
+        db.add(name, JsonParser.parseString(json));
+    }
+
     private void routes() {
         // ---- user ----
         routes.put("user/login", p -> {
