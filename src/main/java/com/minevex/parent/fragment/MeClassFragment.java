@@ -374,6 +374,11 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
                 loadView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 break;
+            // 10019 (software fee paid or not yet due, as MainActivity clears isPay) shows the list again.
+            case 10019:
+                linePay.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                break;
             case 10022:
                 page = 1;
                 loadView.setVisibility(View.VISIBLE);

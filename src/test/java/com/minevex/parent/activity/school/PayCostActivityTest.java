@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,9 +90,14 @@ public class PayCostActivityTest {
     @Test
     public void aPaidSoftwareFeeShowsTheFeesPaidAndClearsIsPay() throws Exception {
         Application app = TestBackend.signIn();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.await(() -> PreferencesUtils.getBooleanValues(app, "isPay"));
         Dialog prompt = ShadowDialog.getLatestDialog();
+        GridView tabs = main.findViewById(R.id.tabBar);
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View albumLocked = main.findViewById(R.id.linePay);
+        TestBackend.await(() -> albumLocked.getVisibility() == View.VISIBLE);
         PayCostAdapter fees = fees(Robolectric.buildActivity(PayCostActivity.class).setup().get());
 
         prompt.findViewById(R.id.btnRight).performClick();
@@ -105,6 +112,7 @@ public class PayCostActivityTest {
         assertTrue(details.isFinishing());
         TestBackend.await(() -> !PreferencesUtils.getBooleanValues(app, "isPay"));
         assertFalse(PreferencesUtils.getBooleanValues(app, "isPay"));
+        assertEquals(View.GONE, albumLocked.getVisibility());
         TestBackend.await(() -> fees.getCount() > 0 && fees.getItem(0).getPayed() == 1);
         TextView button = fees.getView(0, null, null).findViewById(R.id.btnPay);
         assertEquals(app.getString(R.string.already_pay_cost), button.getText().toString());
