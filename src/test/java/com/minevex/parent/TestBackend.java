@@ -7,10 +7,13 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import net.belrobex.library.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,5 +53,15 @@ public final class TestBackend {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * ButterKnife debounces clicks through a static flag that a runnable posted on the main looper sets
+     * again; a test that ends before its looper runs it leaves every later bound click ignored.
+     */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -32,6 +32,7 @@ import net.belrobex.payLibrary.PayAgent;
 import net.belrobex.pullrefresh.PullToRefreshListView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayCostActivityTest {
+
+    @Before
+    public void clicksWork() throws Exception {
+        TestBackend.enableClicks();
+    }
 
     @After
     public void unpaidAgain() {
