@@ -26,6 +26,7 @@ public final class TestBackend {
     }
 
     public static synchronized BackendServer start() throws Exception {
+        enableClicks();
         if (server == null) {
             server = new BackendServer();
             server.start(0);
@@ -59,7 +60,7 @@ public final class TestBackend {
      * ButterKnife debounces clicks through a static flag that a runnable posted on the main looper sets
      * again; a test that ends before its looper runs it leaves every later bound click ignored.
      */
-    public static void enableClicks() throws Exception {
+    private static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

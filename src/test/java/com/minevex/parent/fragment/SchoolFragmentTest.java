@@ -51,7 +51,6 @@ public class SchoolFragmentTest {
     @Before
     public void openTheSchoolTab() throws Exception {
         app = TestBackend.signIn();
-        TestBackend.enableClicks();
         // the grid then fills only from this screen's own module answer
         HomeModuleHelper.getInstance(app).deleteAllModule(app);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -33,7 +33,6 @@ public class ShortcutsActivityTest {
     @Test
     public void aChosenShortcutIsInstalledAndNoneChosenIsRefused() throws Exception {
         Application app = TestBackend.signIn();
-        TestBackend.enableClicks();
         Launcher.install(app);
         ShortcutsActivity shortcuts = Robolectric.buildActivity(ShortcutsActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) shortcuts.findViewById(R.id.pullListView)).getRefreshableView();

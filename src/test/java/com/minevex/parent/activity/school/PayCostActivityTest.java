@@ -45,7 +45,6 @@ public class PayCostActivityTest {
 
     @Before
     public void clicksWork() throws Exception {
-        TestBackend.enableClicks();
     }
 
     @After

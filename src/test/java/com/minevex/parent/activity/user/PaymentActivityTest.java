@@ -23,7 +23,6 @@ public class PaymentActivityTest {
     @Test
     public void theRecordButtonOpensTheRecordPageAndTheScanButtonTheScanner() throws Exception {
         Application app = TestBackend.signIn();
-        TestBackend.enableClicks();
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
 
         payment.findViewById(R.id.tvRight).performClick();
