@@ -32,7 +32,6 @@ import net.belrobex.payLibrary.PayAgent;
 import net.belrobex.pullrefresh.PullToRefreshListView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayCostActivityTest {
-
-    @Before
-    public void clicksWork() throws Exception {
-    }
 
     @After
     public void unpaidAgain() {
