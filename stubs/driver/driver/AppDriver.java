@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -58,12 +59,14 @@ import java.text.AttributedString;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = Microphone.class)
 public class AppDriver {
     /** A started activity, the one below it that asked, and the request. */
     private static class Entry {
@@ -76,11 +79,19 @@ public class AppDriver {
     private Application app;
     private Object lastTop;
     private int toastCount;
+    /** Running services by class name, and the last start id. */
+    private final Map<String, Service> services = new HashMap<>();
+    private int startId;
+    private Gallery gallery;
 
     @Test
     public void run() throws Exception {
         System.out.println();
         app = RuntimeEnvironment.getApplication();
+        // the phone's parts the app reaches: gallery, launcher, audio decoder (the microphone is the shadow above)
+        gallery = Gallery.install();
+        Launcher.install(app);
+        Player.install();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, launcher.activityInfo.name);
@@ -131,6 +142,10 @@ public class AppDriver {
             case "tap":
                 touch(find(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]), 0, 0, 50);
                 break;
+            case "picture":
+                // a picture file comes into the phone's gallery
+                System.out.println("(gallery " + gallery.add(new File(a[1])) + ")");
+                break;
             case "start":
                 // as `am start -n`: a manifest activity by its (short) class name, with string extras
                 Intent intent = new Intent().setClassName(app, activity(a[1]));
@@ -155,7 +170,7 @@ public class AppDriver {
                 break;
             default:
                 System.out.println("! commands: show, type ID TEXT, click ID [ROW [CHILD_ID]], hold ID MS, drag ID DX DY, tap ID X Y,"
-                        + " page ID N, start CLASS [KEY VALUE]..., back, wait MS, shot FILE, quit");
+                        + " page ID N, start CLASS [KEY VALUE]..., picture FILE, back, wait MS, shot FILE, quit");
         }
     }
 
@@ -210,6 +225,8 @@ public class AppDriver {
             IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
             changed = next != null;
             if (next != null) start(next);
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; changed = true) startService(started);
+            services.values().removeIf(s -> shadowOf(s).isStoppedBySelf() && destroy(s));
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().isFinishing()) {
                     finish(stack.get(i), i == stack.size() - 1);
@@ -267,6 +284,23 @@ public class AppDriver {
             e.resultTo = below.controller.get();
         }
         stack.add(e);
+    }
+
+    /** As the phone runs a started service: created once, then onStartCommand for each start (an IntentService works on its own thread). */
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+        Service s = services.get(name);
+        if (s == null) {
+            s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+            services.put(name, s);
+        }
+        s.onStartCommand(intent, 0, ++startId);
+    }
+
+    private static boolean destroy(Service s) {
+        s.onDestroy();
+        return true;
     }
 
     private void finish(Entry e, boolean isTop) {
