@@ -26,10 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.LocalDate;
+
+import driver.Player;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockActivityTest {
@@ -38,8 +38,7 @@ public class ClockActivityTest {
     public void aTappedDayOfAPickedMonthShowsItsLeaveThatPlaysAndIsCountedInTheMonth() throws Exception {
         TestBackend.signIn();
         LocalDate day = LocalDate.now().minusDays(31); // the seeded leave l1 with a voice note
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestBackend.start().getHost() + "/files/leave-l1.mp3"),
-                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Player.install();
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 

@@ -1,0 +1,106 @@
+package com.minevex.parent.activity.school;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.minevex.parent.R;
+import com.minevex.parent.TestBackend;
+
+import net.belrobex.library.widget.wheel.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.time.LocalDate;
+
+import backend.BackendServer;
+import driver.Microphone;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Microphone.class)
+public class LeaveActivityTest {
+    private final int year = LocalDate.now().getYear() + 1;
+
+    @Test
+    public void severalDaysWithAChosenCountAndARecordedReasonAreStored() throws Exception {
+        BackendServer backend = TestBackend.start();
+        TestBackend.signIn();
+        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        pick(leave, R.id.btnSelectStartDate, 0);
+        pick(leave, R.id.btnSelectEndDate, 2);
+        click(leave, R.id.selectNum);
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((WheelView) count.findViewById(R.id.wheelLeave)).setCurrentItem(1);
+        count.findViewById(R.id.btnConfirm).performClick();
+        click(leave, R.id.btnVoice);
+        View button = leave.findViewById(R.id.btnStartRecording);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(1100); // the recorder times the hold by the wall clock
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        click(leave, R.id.tvRight);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
+        TestBackend.await(leave::isFinishing);
+
+        JsonObject stored = null;
+        for (JsonElement e : JsonParser.parseString(backend.data("leaves")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("leaveDate").getAsString().equals(year + "-01-01")) stored = e.getAsJsonObject();
+        }
+        assertEquals(year + "-01-01," + year + "-01-02," + year + "-01-03", stored.get("leaveArray").getAsString());
+        assertEquals("2天", stored.get("dayNum").getAsString());
+        assertEquals(1, stored.get("voiceSecond").getAsInt());
+        String url = stored.get("voiceUrl").getAsString();
+        assertTrue(new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss-standin"),
+                url.substring(url.indexOf("/oss/") + 5)).isFile());
+    }
+
+    @Test
+    public void eachMissingOrWrongFieldIsToastedInTurn() throws Exception {
+        TestBackend.signIn();
+        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        assertEquals(leave.getString(R.string.select_start_date), submit(leave));
+        pick(leave, R.id.btnSelectStartDate, 2);
+        assertEquals(leave.getString(R.string.select_stop_date), submit(leave));
+        pick(leave, R.id.btnSelectEndDate, 0);
+        assertEquals(leave.getString(R.string.date_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(leave.getString(R.string.select_endTime_error), submit(leave));
+        pick(leave, R.id.btnSelectEndDate, 2);
+        assertEquals(leave.getString(R.string.select_leave_day_num), submit(leave));
+    }
+
+    /** Picks day index dayIndex of next year's first month on the date wheels. */
+    private void pick(LeaveActivity leave, int button, int dayIndex) {
+        click(leave, button);
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ((WheelView) dates.findViewById(R.id.wheelYear)).setCurrentItem(1);
+        ((WheelView) dates.findViewById(R.id.wheelDay)).setCurrentItem(dayIndex);
+        dates.findViewById(R.id.btnConfirm).performClick();
+    }
+
+    private static String submit(LeaveActivity leave) {
+        click(leave, R.id.tvRight);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A click, then the looper runs (ButterKnife takes one click per frame). */
+    private static void click(LeaveActivity leave, int id) {
+        leave.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+}
