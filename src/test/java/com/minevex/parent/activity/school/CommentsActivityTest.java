@@ -1,11 +1,9 @@
 package com.minevex.parent.activity.school;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import driver.Microphone;
 
@@ -38,21 +33,17 @@ public class CommentsActivityTest {
         TestBackend.await(() -> find(list, R.id.btnReply, null) != null);
 
         CommentsReleaseActivity release = reply(comments, list);
-        assertEquals(release.getString(R.string.please_input_content), submit(release));
+        assertEquals(release.getString(R.string.please_input_content), Finger.toastOf(release, R.id.tvRight));
         ((TextView) release.findViewById(R.id.edContent)).setText("谢谢李老师");
-        submit(release);
+        Finger.click(release, R.id.tvRight);
         TestBackend.await(() -> find(list, R.id.tvContent, "谢谢李老师") != null);
         assertNotNull(find(list, R.id.tvContent, "谢谢李老师"));
 
         release = reply(comments, list);
-        click(release, R.id.btnVoice);
-        assertEquals(release.getString(R.string.please_voice), submit(release));
-        View button = release.findViewById(R.id.btnStartRecording);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Thread.sleep(1100); // the recorder times the hold by the wall clock
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        submit(release);
+        Finger.click(release, R.id.btnVoice);
+        assertEquals(release.getString(R.string.please_voice), Finger.toastOf(release, R.id.tvRight));
+        Finger.hold(release.findViewById(R.id.btnStartRecording));
+        Finger.click(release, R.id.tvRight);
         TestBackend.await(() -> find(list, R.id.tvPlayTime, "1”") != null);
         assertNotNull(find(list, R.id.tvPlayTime, "1”"));
     }
@@ -61,17 +52,6 @@ public class CommentsActivityTest {
     private static CommentsReleaseActivity reply(CommentsActivity comments, ListView list) {
         find(list, R.id.btnReply, null).performClick();
         return Robolectric.buildActivity(CommentsReleaseActivity.class, shadowOf(comments).getNextStartedActivity()).setup().get();
-    }
-
-    private static String submit(CommentsReleaseActivity release) {
-        click(release, R.id.tvRight);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A click, then the looper runs (ButterKnife takes one click per frame). */
-    private static void click(CommentsReleaseActivity release, int id) {
-        release.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The first shown view in the list's rows with that id (and that text, unless null). */

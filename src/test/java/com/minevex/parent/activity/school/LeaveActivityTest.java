@@ -1,13 +1,9 @@
 package com.minevex.parent.activity.school;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.time.LocalDate;
 
 import backend.BackendServer;
@@ -44,17 +39,13 @@ public class LeaveActivityTest {
         LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
         pick(leave, R.id.btnSelectStartDate, 0);
         pick(leave, R.id.btnSelectEndDate, 2);
-        click(leave, R.id.selectNum);
+        Finger.click(leave, R.id.selectNum);
         Dialog count = ShadowDialog.getLatestDialog();
         ((WheelView) count.findViewById(R.id.wheelLeave)).setCurrentItem(1);
         count.findViewById(R.id.btnConfirm).performClick();
-        click(leave, R.id.btnVoice);
-        View button = leave.findViewById(R.id.btnStartRecording);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Thread.sleep(1100); // the recorder times the hold by the wall clock
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        click(leave, R.id.tvRight);
+        Finger.click(leave, R.id.btnVoice);
+        Finger.hold(leave.findViewById(R.id.btnStartRecording));
+        Finger.click(leave, R.id.tvRight);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
         TestBackend.await(leave::isFinishing);
 
@@ -74,33 +65,22 @@ public class LeaveActivityTest {
     public void eachMissingOrWrongFieldIsToastedInTurn() throws Exception {
         TestBackend.signIn();
         LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
-        assertEquals(leave.getString(R.string.select_start_date), submit(leave));
+        assertEquals(leave.getString(R.string.select_start_date), Finger.toastOf(leave, R.id.tvRight));
         pick(leave, R.id.btnSelectStartDate, 2);
-        assertEquals(leave.getString(R.string.select_stop_date), submit(leave));
+        assertEquals(leave.getString(R.string.select_stop_date), Finger.toastOf(leave, R.id.tvRight));
         pick(leave, R.id.btnSelectEndDate, 0);
         assertEquals(leave.getString(R.string.date_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(leave.getString(R.string.select_endTime_error), submit(leave));
+        assertEquals(leave.getString(R.string.select_endTime_error), Finger.toastOf(leave, R.id.tvRight));
         pick(leave, R.id.btnSelectEndDate, 2);
-        assertEquals(leave.getString(R.string.select_leave_day_num), submit(leave));
+        assertEquals(leave.getString(R.string.select_leave_day_num), Finger.toastOf(leave, R.id.tvRight));
     }
 
     /** Picks day index dayIndex of next year's first month on the date wheels. */
     private void pick(LeaveActivity leave, int button, int dayIndex) {
-        click(leave, button);
+        Finger.click(leave, button);
         Dialog dates = ShadowDialog.getLatestDialog();
         ((WheelView) dates.findViewById(R.id.wheelYear)).setCurrentItem(1);
         ((WheelView) dates.findViewById(R.id.wheelDay)).setCurrentItem(dayIndex);
         dates.findViewById(R.id.btnConfirm).performClick();
-    }
-
-    private static String submit(LeaveActivity leave) {
-        click(leave, R.id.tvRight);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A click, then the looper runs (ButterKnife takes one click per frame). */
-    private static void click(LeaveActivity leave, int id) {
-        leave.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 }
