@@ -1,6 +1,5 @@
 package com.minevex.parent.activity.school;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,7 @@ public class ClockActivityTest {
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        clock.findViewById(R.id.tvDate).performClick();
+        Finger.click(clock, R.id.tvDate);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(net.belrobex.library.R.id.year)).setCurrentItem(day.getYear() - LocalDate.now().getYear() + 10);
         ((WheelView) picker.findViewById(net.belrobex.library.R.id.month)).setCurrentItem(day.getMonthValue() - 1);
@@ -56,8 +55,7 @@ public class ClockActivityTest {
         TestBackend.await(() -> record.findViewById(R.id.playImg).getBackground() instanceof AnimationDrawable);
         assertTrue(record.findViewById(R.id.playImg).getBackground() instanceof AnimationDrawable);
 
-        shadowOf(getMainLooper()).idle();
-        clock.findViewById(R.id.btnToDay).performClick();
+        Finger.click(clock, R.id.btnToDay);
         Intent month = shadowOf(clock).getNextStartedActivity();
         MonthClockActivity summary = Robolectric.buildActivity(MonthClockActivity.class, month).setup().get();
         ExpandableListView days = ((PullToRefreshExpandableListView) summary.findViewById(R.id.pullExpandableListView)).getRefreshableView();
