@@ -17,6 +17,7 @@ import com.minevex.parent.TestBackend;
 import com.minevex.parent.activity.MainActivity;
 import com.minevex.parent.activity.VideoPlayActivity;
 import com.minevex.parent.adapter.MeClassAdapter;
+import com.umeng.socialize.ShareAction;
 
 import backend.BackendServer;
 
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 /** The class album tab; its list runs only behind the backend's paid answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,8 +100,7 @@ public class MeClassFragmentTest {
         ShowShareDialog share = (ShowShareDialog) ShadowDialog.getLatestDialog();
         share.findViewById(R.id.btnShareFriends).performClick();
         assertFalse(share.isShowing());
-        // the share stand-in's answer comes back to the album's listener
-        assertTrue(Arrays.asList(app.getString(R.string.share_success), app.getString(R.string.share_error))
-                .contains(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShareAction.getLastShared().contains("ids=al1"));
     }
 }
