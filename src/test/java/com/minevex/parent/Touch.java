@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.time.Duration;
 
 /**
@@ -20,6 +22,12 @@ public final class Touch {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click on v, then the latest toast. */
+    public static String toastOf(View v) {
+        click(v);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Presses v, holds it for ms (both the real and the looper's clock run) and lets go. */

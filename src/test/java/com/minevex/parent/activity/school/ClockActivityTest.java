@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.Touch;
 
 import net.belrobex.calendar.CalendarView;
 import net.belrobex.library.widget.wheel.WheelView;
@@ -41,7 +42,7 @@ public class ClockActivityTest {
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        Finger.click(clock, R.id.tvDate);
+        Touch.click(clock.findViewById(R.id.tvDate));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(net.belrobex.library.R.id.year)).setCurrentItem(day.getYear() - LocalDate.now().getYear() + 10);
         ((WheelView) picker.findViewById(net.belrobex.library.R.id.month)).setCurrentItem(day.getMonthValue() - 1);
@@ -55,7 +56,7 @@ public class ClockActivityTest {
         TestBackend.await(() -> record.findViewById(R.id.playImg).getBackground() instanceof AnimationDrawable);
         assertTrue(record.findViewById(R.id.playImg).getBackground() instanceof AnimationDrawable);
 
-        Finger.click(clock, R.id.btnToDay);
+        Touch.click(clock.findViewById(R.id.btnToDay));
         Intent month = shadowOf(clock).getNextStartedActivity();
         MonthClockActivity summary = Robolectric.buildActivity(MonthClockActivity.class, month).setup().get();
         ExpandableListView days = ((PullToRefreshExpandableListView) summary.findViewById(R.id.pullExpandableListView)).getRefreshableView();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.Touch;
 
 import net.belrobex.pullrefresh.PullToRefreshListView;
 
@@ -33,17 +34,17 @@ public class CommentsActivityTest {
         TestBackend.await(() -> find(list, R.id.btnReply, null) != null);
 
         CommentsReleaseActivity release = reply(comments, list);
-        assertEquals(release.getString(R.string.please_input_content), Finger.toastOf(release, R.id.tvRight));
+        assertEquals(release.getString(R.string.please_input_content), Touch.toastOf(release.findViewById(R.id.tvRight)));
         ((TextView) release.findViewById(R.id.edContent)).setText("谢谢李老师");
-        Finger.click(release, R.id.tvRight);
+        Touch.click(release.findViewById(R.id.tvRight));
         TestBackend.await(() -> find(list, R.id.tvContent, "谢谢李老师") != null);
         assertNotNull(find(list, R.id.tvContent, "谢谢李老师"));
 
         release = reply(comments, list);
-        Finger.click(release, R.id.btnVoice);
-        assertEquals(release.getString(R.string.please_voice), Finger.toastOf(release, R.id.tvRight));
-        Finger.hold(release.findViewById(R.id.btnStartRecording));
-        Finger.click(release, R.id.tvRight);
+        Touch.click(release.findViewById(R.id.btnVoice));
+        assertEquals(release.getString(R.string.please_voice), Touch.toastOf(release.findViewById(R.id.tvRight)));
+        Touch.hold(release.findViewById(R.id.btnStartRecording), 1100);
+        Touch.click(release.findViewById(R.id.tvRight));
         TestBackend.await(() -> find(list, R.id.tvPlayTime, "1”") != null);
         assertNotNull(find(list, R.id.tvPlayTime, "1”"));
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.Touch;
 
 import net.belrobex.library.widget.wheel.WheelView;
 
@@ -39,13 +40,13 @@ public class LeaveActivityTest {
         LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
         pick(leave, R.id.btnSelectStartDate, 0);
         pick(leave, R.id.btnSelectEndDate, 2);
-        Finger.click(leave, R.id.selectNum);
+        Touch.click(leave.findViewById(R.id.selectNum));
         Dialog count = ShadowDialog.getLatestDialog();
         ((WheelView) count.findViewById(R.id.wheelLeave)).setCurrentItem(1);
         count.findViewById(R.id.btnConfirm).performClick();
-        Finger.click(leave, R.id.btnVoice);
-        Finger.hold(leave.findViewById(R.id.btnStartRecording));
-        Finger.click(leave, R.id.tvRight);
+        Touch.click(leave.findViewById(R.id.btnVoice));
+        Touch.hold(leave.findViewById(R.id.btnStartRecording), 1100);
+        Touch.click(leave.findViewById(R.id.tvRight));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
         TestBackend.await(leave::isFinishing);
 
@@ -65,19 +66,19 @@ public class LeaveActivityTest {
     public void eachMissingOrWrongFieldIsToastedInTurn() throws Exception {
         TestBackend.signIn();
         LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
-        assertEquals(leave.getString(R.string.select_start_date), Finger.toastOf(leave, R.id.tvRight));
+        assertEquals(leave.getString(R.string.select_start_date), Touch.toastOf(leave.findViewById(R.id.tvRight)));
         pick(leave, R.id.btnSelectStartDate, 2);
-        assertEquals(leave.getString(R.string.select_stop_date), Finger.toastOf(leave, R.id.tvRight));
+        assertEquals(leave.getString(R.string.select_stop_date), Touch.toastOf(leave.findViewById(R.id.tvRight)));
         pick(leave, R.id.btnSelectEndDate, 0);
         assertEquals(leave.getString(R.string.date_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(leave.getString(R.string.select_endTime_error), Finger.toastOf(leave, R.id.tvRight));
+        assertEquals(leave.getString(R.string.select_endTime_error), Touch.toastOf(leave.findViewById(R.id.tvRight)));
         pick(leave, R.id.btnSelectEndDate, 2);
-        assertEquals(leave.getString(R.string.select_leave_day_num), Finger.toastOf(leave, R.id.tvRight));
+        assertEquals(leave.getString(R.string.select_leave_day_num), Touch.toastOf(leave.findViewById(R.id.tvRight)));
     }
 
     /** Picks day index dayIndex of next year's first month on the date wheels. */
     private void pick(LeaveActivity leave, int button, int dayIndex) {
-        Finger.click(leave, button);
+        Touch.click(leave.findViewById(button));
         Dialog dates = ShadowDialog.getLatestDialog();
         ((WheelView) dates.findViewById(R.id.wheelYear)).setCurrentItem(1);
         ((WheelView) dates.findViewById(R.id.wheelDay)).setCurrentItem(dayIndex);
