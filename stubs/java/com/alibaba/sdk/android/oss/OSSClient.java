@@ -1,5 +1,6 @@
 // Stand-in for Aliyun OSS's com.alibaba.sdk.android.oss.OSSClient: stores objects under the folder
-// ${oss.dir} (default ${java.io.tmpdir}/oss-standin) as <bucket>/<objectKey>.
+// ${oss.dir} (default ${java.io.tmpdir}/oss-standin) as <bucket>/<objectKey>, one upload at a time on its
+// own thread.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -16,16 +17,23 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class OSSClient implements OSS {
     private static final int PART = 64 * 1024;
+    private static final ExecutorService PUTS = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "oss-put");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
     }
 
     @Override
     public void asyncPutObject(final PutObjectRequest request, final OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback) {
-        new Thread(() -> {
+        PUTS.execute(() -> {
             PutObjectResult result;
             try {
                 result = put(request);
@@ -34,7 +42,7 @@ public class OSSClient implements OSS {
                 return;
             }
             completedCallback.onSuccess(request, result);
-        }, "oss-put").start();
+        });
     }
 
     private PutObjectResult put(PutObjectRequest request) throws Exception {
