@@ -238,7 +238,11 @@ public class AppDriver {
             changed = next != null;
             if (next != null) start(next);
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; changed = true) startService(started);
-            services.values().removeIf(s -> shadowOf(s).isStoppedBySelf() && destroy(s));
+            services.values().removeIf(s -> {
+                if (!shadowOf(s).isStoppedBySelf()) return false;
+                s.onDestroy();
+                return true;
+            });
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().isFinishing()) {
                     finish(stack.get(i), i == stack.size() - 1);
@@ -308,11 +312,6 @@ public class AppDriver {
             services.put(name, s);
         }
         s.onStartCommand(intent, 0, ++startId);
-    }
-
-    private static boolean destroy(Service s) {
-        s.onDestroy();
-        return true;
     }
 
     private void finish(Entry e, boolean isTop) {

@@ -7,12 +7,15 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import net.belrobex.library.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,11 @@ public final class TestBackend {
             System.setProperty("parent.rootUrl", server.getRootUrl());
         }
         return server;
+    }
+
+    /** The file the upload stand-in stored for an uploaded file's address (…/oss/BUCKET/KEY). */
+    public static File uploaded(String url) {
+        return new File(OSSClient.folder(), url.substring(url.indexOf("/oss/") + 5));
     }
 
     /** Starts the backend and stores the seeded parent and first child as LoginActivity.saveStudentInfo does. */

@@ -35,10 +35,15 @@ public final class TestScreens {
     public static MainActivity mineTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.await(() -> ParentsApplication.getInstance().getUserInfoEntity() != null);
-        GridView tabs = main.findViewById(R.id.tabBar);
-        tabs.performItemClick(tabs.getChildAt(3), 3, 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(main, 3);
         return main;
+    }
+
+    /** Taps tab N of the main screen's tab bar. */
+    public static void showTab(MainActivity main, int tab) {
+        GridView tabs = main.findViewById(R.id.tabBar);
+        tabs.performItemClick(tabs.getChildAt(tab), tab, tab);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Puts that many pictures into the phone's gallery, with storage access granted. */

@@ -31,6 +31,11 @@ public class OSSClient implements OSS {
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
     }
 
+    /** The folder the objects are stored in: ${oss.dir}, default ${java.io.tmpdir}/oss-standin. */
+    public static File folder() {
+        return new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss-standin"));
+    }
+
     @Override
     public void asyncPutObject(final PutObjectRequest request, final OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback) {
         PUTS.execute(() -> {
@@ -48,7 +53,7 @@ public class OSSClient implements OSS {
     private PutObjectResult put(PutObjectRequest request) throws Exception {
         byte[] data = request.getUploadData();
         long total = data != null ? data.length : new File(request.getUploadFilePath()).length();
-        File target = new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss-standin"),
+        File target = new File(folder(),
                 request.getBucketName() + "/" + request.getObjectKey());
         target.getParentFile().mkdirs();
         MessageDigest md5 = MessageDigest.getInstance("MD5");

@@ -1,5 +1,6 @@
 package com.minevex.parent.activity.moment;
 
+import static com.minevex.parent.Touch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,23 +68,13 @@ public class AddMomentActivityTest {
         return file.getAbsolutePath();
     }
 
-    /** A tap, then the looper runs (ButterKnife's listeners take one tap per loop). */
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static File uploaded(String url) {
-        return new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss-standin"), url.substring(url.indexOf("/oss/") + 5));
-    }
-
     @Test
     public void twoPicturesAreCompressedUploadedSentStoredAndListed() throws Exception {
         // the gallery (SelectImageActivity) hands the picked pictures on as event 10006
         EventBusUtils.getInstance().sendEventBus(10006, Arrays.asList(new ImageEntity(picture("i14-a.png", 800, Color.RED)),
                 new ImageEntity(picture("i14-b.png", 1600, Color.BLUE))));
         ((EditText) activity.findViewById(R.id.edContent)).setText("小明的画 i14");
-        click(R.id.tvRight);
+        click(activity.findViewById(R.id.tvRight));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         BackendServer backend = TestBackend.start();
         TestBackend.await(() -> backend.data("moments").contains("小明的画 i14"));
@@ -94,8 +85,8 @@ public class AddMomentActivityTest {
         }
         JsonArray images = moment.getAsJsonArray("imgList");
         assertEquals(2, images.size());
-        File first = uploaded(images.get(0).getAsJsonObject().get("imgUrl").getAsString());
-        File second = uploaded(images.get(1).getAsJsonObject().get("imgUrl").getAsString());
+        File first = TestBackend.uploaded(images.get(0).getAsJsonObject().get("imgUrl").getAsString());
+        File second = TestBackend.uploaded(images.get(1).getAsJsonObject().get("imgUrl").getAsString());
         assertTrue(first.isFile() && second.isFile());
         assertFalse(Arrays.equals(Files.readAllBytes(first.toPath()), Files.readAllBytes(second.toPath())));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -112,13 +103,13 @@ public class AddMomentActivityTest {
 
     @Test
     public void anEmptyMomentIsNotSentAndTheVideoChoiceOpensTheRecorder() throws Exception {
-        click(R.id.tvRight);
+        click(activity.findViewById(R.id.tvRight));
         assertEquals(app.getString(R.string.select_img_video),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(R.id.btnAdd);
+        click(activity.findViewById(R.id.btnAdd));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnVideo).performClick();
         assertEquals(AliyunVideoRecorder.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.LocalDate;
 
 import backend.BackendServer;
@@ -58,8 +57,7 @@ public class LeaveActivityTest {
         assertEquals("2天", stored.get("dayNum").getAsString());
         assertEquals(1, stored.get("voiceSecond").getAsInt());
         String url = stored.get("voiceUrl").getAsString();
-        assertTrue(new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss-standin"),
-                url.substring(url.indexOf("/oss/") + 5)).isFile());
+        assertTrue(TestBackend.uploaded(url).isFile());
     }
 
     @Test

@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.TestScreens;
 import com.minevex.parent.activity.MainActivity;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.app.JavascriptClass;
@@ -93,9 +93,7 @@ public class PayCostActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.await(() -> PreferencesUtils.getBooleanValues(app, "isPay"));
         Dialog prompt = ShadowDialog.getLatestDialog();
-        GridView tabs = main.findViewById(R.id.tabBar);
-        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.showTab(main, 1);
         View albumLocked = main.findViewById(R.id.linePay);
         TestBackend.await(() -> albumLocked.getVisibility() == View.VISIBLE);
         PayCostAdapter fees = fees(Robolectric.buildActivity(PayCostActivity.class).setup().get());
