@@ -127,7 +127,7 @@ class Api {
             parent.addProperty("password", p(p, "password"));
             return ok("");
         });
-        routes.put("user/softPaid", p -> BackendServer.isPaid() ? ok("") : ok(db.get("softPaid")));
+        routes.put("user/softPaid", p -> BackendServer.isPaid() ? ok("") : ok(softFee()));
         routes.put("user/alipay", p -> {
             JsonObject info = obj("alipay", str(parent, "alipay"));
             info.add("identity", parent.get("identity"));
@@ -153,7 +153,7 @@ class Api {
         routes.put("agent/unConfirm", p -> ok(obj("unConfirm", count("notices", n -> !confirmed(n, sid(p))))));
         routes.put("agent/lastAgentNews", p -> lastNotice(p));
         routes.put("agent/news", p -> lastNotice(p));
-        routes.put("nursery/newsList", p -> ok(page(list("schoolNotices"), p)));
+        routes.put("nursery/newsList", p -> ok(page(map("schoolNotices", n -> true, n -> n), p)));
         // ---- nursery ----
         routes.put("nursery/recipeList", p -> {
             String day = p(p, "time").isEmpty() ? LocalDate.now().toString() : p(p, "time").substring(0, 10);
@@ -308,7 +308,7 @@ class Api {
         });
         routes.put("paid/commit", p -> {
             JsonObject fee = find("fees", "ids", p(p, "projectId"));
-            JsonObject soft = db.getAsJsonObject("softPaid");
+            JsonObject soft = softFee();
             if (fee == null && !str(soft, "projectId").equals(p(p, "projectId"))) return fail("缴费项目不存在");
             if (BackendServer.isPaid()) return fail("该项目已缴费");
             return ok(order(str(fee == null ? soft : fee, "money")));
@@ -323,8 +323,8 @@ class Api {
         // ---- live ----
         routes.put("live/detail", p -> {
             JsonObject live = db.getAsJsonObject("live");
-            // a user id joins the viewers (the player is opening); without one the details are only shown
-            if (!p(p, "userId").isEmpty()) watch(p, true);
+            // a viewer session spans live/detail through live/exitWatch (LiveService); a viewer counts once
+            watch(p, true);
             return ok(live);
         });
         routes.put("live/peopleNumber", p -> ok(obj("number", db.getAsJsonObject("live").get("number").getAsInt())));
@@ -479,6 +479,15 @@ class Api {
 
     private String classId(Map<String, String> p) {
         return p(p, "classId").isEmpty() ? str(student(p), "classId") : p(p, "classId");
+    }
+
+    /** The software fee (billing): unpaid, no days left, whatever the data holds; only BackendServer.setPaidForTest pays it. */
+    private static JsonObject softFee() {
+        JsonObject fee = obj("projectId", "soft1");
+        fee.addProperty("orderId", "so1");
+        fee.addProperty("money", "60.00");
+        fee.addProperty("surplus", 0);
+        return fee;
     }
 
     private JsonArray list(String name) {

@@ -316,10 +316,14 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
             case 10011:
                 getNoticeNum();
                 break;
-            case 10014:
-                mainPresenter.changeStudent(PreferencesUtils.getStringValues(MainActivity.this, "user_id"),
-                        PreferencesUtils.getStringValues(MainActivity.this, "childId"),
-                        (String) eventBusEntity.getObject());
+            case 10021:
+                // the first 10021 of a switch carries the outgoing child, the second one none
+                if (eventBusEntity.getObject() != null) {
+                    mainPresenter.changeStudent(PreferencesUtils.getStringValues(MainActivity.this, "user_id"),
+                            PreferencesUtils.getStringValues(MainActivity.this, "childId"),
+                            (String) eventBusEntity.getObject());
+                    userSoftPaid();
+                }
                 break;
             case 10020:
                 SoftPaidEntity softPaidEntity = ParentsApplication.getInstance().getSoftPaidEntity();

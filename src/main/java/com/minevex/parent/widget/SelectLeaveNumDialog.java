@@ -39,7 +39,7 @@ public class SelectLeaveNumDialog extends Dialog {
 
     /**
      * selectNum is 1-based but the wheel is 0-based, so selectNum 3 selects row index 2; selectNum
-     * below 1 gives a negative position.
+     * below 1 leaves the wheel on its first row, which confirm then picks.
      */
     public void showSelect(int selectNum, int num, final OnSelectLeaveNumListener onSelectLeaveListener) {
         wheelLeave.setCyclic(false);
@@ -49,8 +49,8 @@ public class SelectLeaveNumDialog extends Dialog {
         allNum = num;
         final ArrayWheelAdapter leaveAdapter = new ArrayWheelAdapter(mContext, getDate(selectNum), R.layout.common_wheel_item, R.id.tvTitle);
         wheelLeave.setViewAdapter(leaveAdapter);
-        selectLeavePosition = selectNum - 1;
-        wheelLeave.setCurrentItem(selectLeavePosition);
+        wheelLeave.setCurrentItem(selectNum - 1);
+        selectLeavePosition = wheelLeave.getCurrentItem();
 
         // Each call adds another listener to the same wheel; the flag swap keeps only the current
         // row marked chosen.

@@ -2,6 +2,8 @@ package net.belrobex.library.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 
 import butterknife.ButterKnife;
@@ -88,11 +90,12 @@ public abstract class BaseActivity extends Activity implements BaseView {
     }
 
     /**
-     * EventBus delivers every EventBusEntity here, on the posting thread; event() runs on the main
-     * thread (at once when posted there), as screens update their views from it.
+     * EventBus delivers every EventBusEntity here, on the posting thread; event() runs next on the
+     * main thread, after the poster's own work there (a student switch sends 10021 before it saves
+     * the new student), as screens update their views from it.
      */
     public void onEvent(final EventBusEntity eventBusEntity) {
-        runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 event(eventBusEntity);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -24,9 +27,12 @@ import com.minevex.parent.app.ParentsApplication;
 
 import backend.BackendServer;
 
+import net.belrobex.library.utils.PreferencesUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -54,6 +60,28 @@ public class MineFragmentTest {
             click(main.findViewById(entries[i]));
             assertEquals(pages[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aSwitchedChildIsSentToTheBackendAndItsSoftwareFeeAskedAgain() throws Exception {
+        Application app = TestBackend.signIn();
+        BackendServer server = TestBackend.start();
+        MainActivity main = TestScreens.mineTab();
+        TestBackend.await(() -> PreferencesUtils.getBooleanValues(app, "isPay"));
+        String[] children = {"s2", "s1"};
+        for (int row = 1; row >= 0; row--) {
+            String child = "\"" + children[1 - row] + "\"";
+            click(main.findViewById(R.id.btnChange));
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, row, row);
+            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.await(() -> server.data("current").equals(child) && PreferencesUtils.getBooleanValues(app, "isPay"));
+            assertEquals(child, server.data("current"));
+            assertTrue(PreferencesUtils.getBooleanValues(app, "isPay"));
+        }
+        TestScreens.showTab(main, 1);
+        View pay = main.findViewById(R.id.linePay);
+        TestBackend.await(() -> pay.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pay.getVisibility());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for Aliyun OSS's com.alibaba.sdk.android.oss.OSSClient: stores objects under the folder
-// ${oss.dir} (default ${java.io.tmpdir}/oss-standin) as <bucket>/<objectKey>, one upload at a time on its
-// own thread.
+// ${oss.dir} (default ${java.io.tmpdir}/oss-standin) as <bucket>/<objectKey>, each upload on its own
+// thread, as the SDK's asynchronous put runs them side by side.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -17,16 +17,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class OSSClient implements OSS {
     private static final int PART = 64 * 1024;
-    private static final ExecutorService PUTS = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "oss-put");
-        thread.setDaemon(true);
-        return thread;
-    });
 
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
     }
@@ -38,7 +31,7 @@ public class OSSClient implements OSS {
 
     @Override
     public void asyncPutObject(final PutObjectRequest request, final OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback) {
-        PUTS.execute(() -> {
+        new Thread(() -> {
             PutObjectResult result;
             try {
                 result = put(request);
@@ -47,7 +40,7 @@ public class OSSClient implements OSS {
                 return;
             }
             completedCallback.onSuccess(request, result);
-        });
+        }, "oss-put").start();
     }
 
     private PutObjectResult put(PutObjectRequest request) throws Exception {

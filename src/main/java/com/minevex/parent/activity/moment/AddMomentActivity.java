@@ -322,11 +322,15 @@ public class AddMomentActivity extends BaseActivity implements AddMomentView {
             public void onSuccess(String fileUrl) {
                 String url = getString(R.string.upload_img_path) + fileUrl;
                 if (isPhoto) {
-                    listUrl.add(url);
-                    // Any failure hides progress but leaves listUrl short, so this equality is
-                    // never reached and nothing is posted for that round.
-                    if (list.size() == listUrl.size()) {
-                        releaseMoment();
+                    // The uploads run in parallel: adding and counting hold listUrl's lock, so no
+                    // URL is lost and only the last one posts.
+                    synchronized (listUrl) {
+                        listUrl.add(url);
+                        // Any failure hides progress but leaves listUrl short, so this equality is
+                        // never reached and nothing is posted for that round.
+                        if (list.size() == listUrl.size()) {
+                            releaseMoment();
+                        }
                     }
                 } else {
                     videoCover = url;

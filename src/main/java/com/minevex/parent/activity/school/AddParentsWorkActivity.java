@@ -335,19 +335,23 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                         });
                     } else {
                         String url = getString(R.string.upload_img_path) + fileUrl;
-                        listUrl.add(url);
-                        // The post is submitted only after every image has returned a URL, when
-                        // listUrl has as many entries as list.
-                        if (list.size() == listUrl.size()) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // closed on the UI thread, after the progress updates posted
-                                    // before it, which still use the dialog
-                                    dismissUpload();
-                                    submitWork();
-                                }
-                            });
+                        // The uploads' callbacks run on their own threads: adding and counting
+                        // hold listUrl's lock, so no URL is lost and only the last one submits.
+                        synchronized (listUrl) {
+                            listUrl.add(url);
+                            // The post is submitted only after every image has returned a URL, when
+                            // listUrl has as many entries as list.
+                            if (list.size() == listUrl.size()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // closed on the UI thread, after the progress updates posted
+                                        // before it, which still use the dialog
+                                        dismissUpload();
+                                        submitWork();
+                                    }
+                                });
+                            }
                         }
                     }
                 }

@@ -130,8 +130,7 @@ public class LiveActivity extends BaseActivity implements LiveView {
 
     @Override
     public void getLiveDetails() {
-        // The user id joins the viewers, so it goes only with the request that opens the player.
-        livePresenter.getLiveDetails(PreferencesUtils.getStringValues(this, "nurseryId"), type == 1 ? PreferencesUtils.getStringValues(this, "user_id") : "");
+        livePresenter.getLiveDetails(PreferencesUtils.getStringValues(this, "nurseryId"), PreferencesUtils.getStringValues(this, "user_id"));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.minevex.parent.views.UpdatePasswordView;
 
 import net.belrobex.library.activity.BaseActivity;
 import net.belrobex.library.eventBus.EventBusUtils;
+import net.belrobex.library.utils.PreferencesUtils;
 import net.belrobex.library.widget.custom.ClearEditText;
 import net.belrobex.library.widget.custom.ToastUtils;
 
@@ -123,6 +124,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
 
     @Override
     public void success(String msg) {
+        PreferencesUtils.saveString(this, "password", edNewPassword.getText().toString());
         EventBusUtils.getInstance().sendEventBus(10001, edNewPassword.getText().toString());
         finish();
     }

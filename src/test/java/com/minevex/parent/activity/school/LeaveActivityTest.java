@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,12 +34,15 @@ public class LeaveActivityTest {
     private final int year = LocalDate.now().getYear() + 1;
 
     @Test
-    public void severalDaysWithAChosenCountAndARecordedReasonAreStored() throws Exception {
+    public void severalDaysWithTheShownThenAChosenCountAndARecordedReasonAreStored() throws Exception {
         BackendServer backend = TestBackend.start();
         TestBackend.signIn();
         LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
         pick(leave, R.id.btnSelectStartDate, 0);
         pick(leave, R.id.btnSelectEndDate, 2);
+        Touch.click(leave.findViewById(R.id.selectNum));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertEquals("1天", ((TextView) leave.findViewById(R.id.selectNum)).getText().toString());
         Touch.click(leave.findViewById(R.id.selectNum));
         Dialog count = ShadowDialog.getLatestDialog();
         ((WheelView) count.findViewById(R.id.wheelLeave)).setCurrentItem(1);

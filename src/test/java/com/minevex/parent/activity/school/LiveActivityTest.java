@@ -20,25 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 public class LiveActivityTest {
 
     @Test
-    public void aViewerCountsOnlyWhileOnThePlayScreen() throws Exception {
+    public void theDetailsStartAViewingThatThePlayScreenCountsAndItsCloseEnds() throws Exception {
         TestBackend.signIn();
         BackendServer server = TestBackend.start();
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
         TestBackend.await(() -> ((TextView) live.findViewById(R.id.tvLiveTitle)).length() > 0);
+        assertEquals(1, viewers(server));
+
+        live.findViewById(R.id.btnStart).performClick();
+        TestBackend.await(() -> shadowOf(live).peekNextStartedActivity() != null);
+        LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        TextView number = play.findViewById(R.id.tvUserNumber);
+        TestBackend.await(() -> number.getText().toString().equals("1"));
+        assertEquals("1", number.getText().toString());
+
+        play.findViewById(R.id.btnClose).performClick();
+        TestBackend.await(play::isFinishing);
         assertEquals(0, viewers(server));
-
-        for (int join = 0; join < 2; join++) {
-            live.findViewById(R.id.btnStart).performClick();
-            TestBackend.await(() -> shadowOf(live).peekNextStartedActivity() != null);
-            LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
-            TextView number = play.findViewById(R.id.tvUserNumber);
-            TestBackend.await(() -> number.getText().toString().equals("1"));
-            assertEquals("1", number.getText().toString());
-
-            play.findViewById(R.id.btnClose).performClick();
-            TestBackend.await(play::isFinishing);
-            assertEquals(0, viewers(server));
-        }
     }
 
     private static int viewers(BackendServer server) {

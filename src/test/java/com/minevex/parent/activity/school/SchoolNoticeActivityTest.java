@@ -23,13 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 public class SchoolNoticeActivityTest {
 
     @Test
-    public void aDragUpAtTheEndLoadsTheNextPage() throws Exception {
+    public void theNewestShowFirstAndADragUpAtTheEndLoadsTheNextPage() throws Exception {
         TestBackend.signIn();
         SchoolNoticeActivity activity = Robolectric.buildActivity(SchoolNoticeActivity.class).setup().get();
         PullToRefreshListView pull = activity.findViewById(R.id.pullListView);
         ListView list = pull.getRefreshableView();
         TestBackend.await(() -> list.getCount() > 1);
         assertEquals(11, list.getCount());
+        assertEquals("春季传染病预防小贴士", ((SchoolNoticeEntity) list.getItemAtPosition(1)).getTitle());
 
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,6 +40,6 @@ public class SchoolNoticeActivityTest {
             pull.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), step[0], 100, step[1], 0));
         }
         TestBackend.await(() -> list.getCount() > 11);
-        assertEquals("春季传染病预防小贴士", ((SchoolNoticeEntity) list.getItemAtPosition(11)).getTitle());
+        assertEquals("秋季运动会报名", ((SchoolNoticeEntity) list.getItemAtPosition(11)).getTitle());
     }
 }
