@@ -46,13 +46,13 @@ public final class TestScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Puts that many pictures into the phone's gallery, with storage access granted. */
+    /** Puts that many pictures (each of its own width) into the phone's gallery, with storage access granted. */
     public static void gallery(int pictures) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Gallery gallery = Gallery.install();
         for (int i = 0; i < pictures; i++) {
             File picture = File.createTempFile("picture", ".png");
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+            ImageIO.write(new BufferedImage(64 + i, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
             gallery.add(picture);
         }
     }

@@ -25,12 +25,10 @@ import com.minevex.parent.activity.school.SchoolNoticeActivity;
 import com.minevex.parent.adapter.HomeModuleAdapter;
 import com.minevex.parent.adapter.HomeModuleAllAdapter;
 import com.minevex.parent.db.HomeModuleHelper;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
+import backend.BackendServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchoolFragmentTest {
@@ -48,15 +46,29 @@ public class SchoolFragmentTest {
     private RecyclerView grid;
     private HomeModuleAdapter modules;
 
+    private BackendServer server;
+    private final Map<String, String> seeded = new HashMap<>();
+
     @Before
     public void openTheSchoolTab() throws Exception {
         app = TestBackend.signIn();
+        server = TestBackend.start();
+        // this class's own class notices (two of c1 unconfirmed by s1) and agent news, the seeded ones back after it
+        for (String name : new String[]{"activities", "notices"}) seeded.put(name, server.data(name));
+        server.setData("activities", "[{'ids': 't1', 'classId': 'c1', 'confirmed': []}, {'ids': 't2', 'classId': 'c1', 'confirmed': ['s1']},"
+                + " {'ids': 't3', 'classId': 'c2', 'confirmed': []}, {'ids': 't4', 'classId': 'c1', 'confirmed': []}]");
+        server.setData("notices", "[{'ids': 'n1', 'title': '上周的新闻', 'confirmed': []}, {'ids': 'n2', 'title': '本周的新闻', 'confirmed': []}]");
         // the grid then fills only from this screen's own module answer
         HomeModuleHelper.getInstance(app).deleteAllModule(app);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         grid = main.findViewById(R.id.homeModule);
         TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         modules = (HomeModuleAdapter) grid.getAdapter();
+    }
+
+    @After
+    public void restoreTheSeed() {
+        seeded.forEach(server::setData);
     }
 
     /** The laid-out cell of the grid at that position. */
@@ -123,30 +135,17 @@ public class SchoolFragmentTest {
         assertEquals(count, modules.getItemCount());
     }
 
-    /** Items of the backend's collection not yet confirmed for the child s1 (other tests may confirm some). */
-    private static List<JsonObject> unconfirmed(String name) throws Exception {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(TestBackend.start().data(name)).getAsJsonArray()) {
-            if (!e.getAsJsonObject().getAsJsonArray("confirmed").contains(new JsonPrimitive("s1"))) out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
     @Test
     public void unconfirmedClassNoticesAndTheLatestNewsShow() throws Exception {
-        long classNotices = unconfirmed("activities").stream().filter(a -> a.get("classId").getAsString().equals("c1")).count();
         TextView number = cell(position("班级活动")).findViewById(R.id.tvNumber);
         TestBackend.await(() -> number.getVisibility() == View.VISIBLE);
-        assertEquals(classNotices > 0 ? String.valueOf(classNotices) : "", number.getVisibility() == View.VISIBLE ? number.getText().toString() : "");
+        assertEquals("2", number.getText().toString());
 
-        JsonArray news = JsonParser.parseString(TestBackend.start().data("notices")).getAsJsonArray();
-        JsonObject latest = news.get(news.size() - 1).getAsJsonObject();
         cell(position("园所通知")).performClick();
         SchoolNoticeActivity notices = Robolectric.buildActivity(SchoolNoticeActivity.class, started(SchoolNoticeActivity.class)).setup().get();
         View agent = notices.findViewById(R.id.lineAgentInfo);
         TestBackend.await(() -> agent.getVisibility() == View.VISIBLE);
-        String title = ((TextView) notices.findViewById(R.id.tvAgentInfo)).getText().toString();
-        assertEquals(unconfirmed("notices").contains(latest) ? latest.get("title").getAsString() : "",
-                agent.getVisibility() == View.VISIBLE ? title : "");
+        assertEquals(View.VISIBLE, agent.getVisibility());
+        assertEquals("本周的新闻", ((TextView) notices.findViewById(R.id.tvAgentInfo)).getText().toString());
     }
 }

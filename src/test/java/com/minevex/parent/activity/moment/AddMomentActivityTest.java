@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,14 +19,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
+import com.minevex.parent.TestScreens;
 import com.minevex.parent.entity.MomentEntity;
 import com.minevex.parent.presenters.MomentPresenter;
 import com.minevex.parent.views.MomentView;
 
 import backend.BackendServer;
-
-import net.belrobex.library.entitys.ImageEntity;
-import net.belrobex.library.eventBus.EventBusUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,16 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddMomentActivityTest {
@@ -58,21 +51,10 @@ public class AddMomentActivityTest {
         activity = Robolectric.buildActivity(AddMomentActivity.class).setup().get();
     }
 
-    private static String picture(String name, int width, Color color) throws Exception {
-        BufferedImage image = new BufferedImage(width, 600, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().setColor(color);
-        image.getGraphics().fillRect(0, 0, width, 600);
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        ImageIO.write(image, "png", file);
-        return file.getAbsolutePath();
-    }
-
     @Test
-    public void twoPicturesAreCompressedUploadedSentStoredAndListed() throws Exception {
-        // the gallery (SelectImageActivity) hands the picked pictures on as event 10006
-        EventBusUtils.getInstance().sendEventBus(10006, Arrays.asList(new ImageEntity(picture("i14-a.png", 800, Color.RED)),
-                new ImageEntity(picture("i14-b.png", 1600, Color.BLUE))));
+    public void twoGalleryPicturesAreCompressedUploadedSentStoredAndListed() throws Exception {
+        TestScreens.gallery(2);
+        click(TestScreens.pick(activity, activity.findViewById(R.id.btnAdd), 0, 1).findViewById(R.id.tvRight));
         ((EditText) activity.findViewById(R.id.edContent)).setText("小明的画 i14");
         click(activity.findViewById(R.id.tvRight));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
