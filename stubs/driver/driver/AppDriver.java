@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -31,6 +34,9 @@ import android.widget.TextView;
 import com.android.internal.widget.RecyclerView;
 import com.android.internal.widget.ViewPager;
 
+import net.belrobex.library.widget.wheel.ArrayWheelAdapter;
+import net.belrobex.library.widget.wheel.WheelView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,6 +90,7 @@ public class AppDriver {
     private final Map<String, Service> services = new HashMap<>();
     private int startId;
     private Gallery gallery;
+    private Launcher home;
 
     @Test
     public void run() throws Exception {
@@ -90,8 +98,10 @@ public class AppDriver {
         app = RuntimeEnvironment.getApplication();
         // the phone's parts the app reaches: gallery, launcher, audio decoder (the microphone is the shadow above)
         gallery = Gallery.install();
-        Launcher.install(app);
+        home = Launcher.install(app);
         Player.install();
+        // the phone's shared storage is mounted (the app's crash log goes there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, launcher.activityInfo.name);
@@ -111,10 +121,13 @@ public class AppDriver {
                     System.out.println("! " + e);
                     continue;
                 }
-                // as on a phone: the app's uncaught exception reaches the thread's handler (the app's own, if it set one)
+                // as on a phone: the app's uncaught exception reaches the default handler (the app's own, if it set one)
                 System.out.println("(uncaught " + e + ")");
-                Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) Thread.sleep(50);
+                Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+                if (handler == null) handler = Thread.currentThread().getUncaughtExceptionHandler();
+                handler.uncaughtException(Thread.currentThread(), e);
+                // a handler may start an activity from its own thread (the app's error screen)
+                for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivityForResult() == null; i++) Thread.sleep(50);
                 sync();
             }
         }
@@ -152,6 +165,10 @@ public class AppDriver {
                 for (int i = 2; i + 1 < a.length; i += 2) intent.putExtra(a[i], a[i + 1]);
                 start(new IntentForResult(intent, -1));
                 break;
+            case "shortcut":
+                // a tap on the home screen's shortcut of that name
+                home.tap(String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
+                break;
             case "page":
                 ((ViewPager) find(a[1])).setCurrentItem(Integer.parseInt(a[2]));
                 break;
@@ -182,7 +199,7 @@ public class AppDriver {
                 break;
             default:
                 System.out.println("! commands: show, type ID TEXT, click ID [ROW [CHILD_ID]], hold ID MS, drag ID DX DY, tap ID X Y,"
-                        + " page ID N, start CLASS [KEY VALUE]..., picture FILE, push JSON, notifications, notification ID, web ..., back, wait MS, shot FILE, quit");
+                        + " page ID N, start CLASS [KEY VALUE]..., shortcut NAME, picture FILE, push JSON, notifications, notification ID, web ..., back, wait MS, shot FILE, quit");
         }
     }
 
@@ -328,15 +345,22 @@ public class AppDriver {
         e.controller.destroy();
     }
 
-    /** The top window: the last showing dialog of the top activity, else that activity. */
+    /** The top window: the last showing dialog of the top activity (or of no activity), else that activity. */
     private Object top() {
         Activity activity = stack.get(stack.size() - 1).controller.get();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog d = dialogs.get(i);
-            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == activity)) return d;
+            if (d.isShowing() && (owner(d) == null || owner(d) == activity)) return d;
         }
         return activity;
+    }
+
+    /** The activity a dialog's window belongs to: its owner, else the activity its context wraps. */
+    private static Activity owner(Dialog d) {
+        Context c = d.getOwnerActivity() != null ? d.getOwnerActivity() : d.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private Window window() {
@@ -370,6 +394,7 @@ public class AppDriver {
         if (v.getClass().getName().endsWith(".toggle.ToggleButton")) line += (boolean) ReflectionHelpers.getField(v, "toggleOn") ? " [on]" : " [off]";
         if (v.isSelected() && !(v.getParent() instanceof View && ((View) v.getParent()).isSelected())) line += " selected";
         if (v instanceof WebView) line += " url " + ((WebView) v).getUrl();
+        if (v instanceof WheelView) line += wheel((WheelView) v);
         if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
             line += " page " + ((ViewPager) v).getCurrentItem() + " of " + ((ViewPager) v).getAdapter().getCount();
         }
@@ -387,6 +412,13 @@ public class AppDriver {
             if (row > -2 && child.getVisibility() == View.VISIBLE) System.out.println("  ".repeat(depth) + "#" + row);
             print(child, row > -2 ? depth + 1 : depth);
         }
+    }
+
+    /** The text of a wheel's current item, as its middle row shows it (the wheel keeps its adapter to itself). */
+    private static String wheel(WheelView v) {
+        ArrayWheelAdapter<?> adapter = ReflectionHelpers.getField(v, "adapter");
+        int i = v.getCurrentItem();
+        return adapter == null || i >= adapter.getItemsCount() ? "" : " \"" + adapter.getItemText(i).getTitle() + "\"";
     }
 
     /** The shown view of the top window with that id name, else with that text. */

@@ -1,4 +1,4 @@
-// Stand-in for the phone's launcher: takes the shortcuts the app installs or removes (broadcasts) into its favorites, which its settings provider answers.
+// Stand-in for the phone's launcher: takes the shortcuts the app installs or removes (broadcasts) into its favorites, which its settings provider answers; a tap on one starts its intent.
 package driver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
+
+import java.net.URISyntaxException;
 
 public class Launcher extends ContentProvider {
     private static final String PACKAGE = "com.android.launcher3";
@@ -59,6 +61,14 @@ public class Launcher extends ContentProvider {
             values.put("title", title);
             values.put("intent", uri);
             db.insert("favorites", null, values);
+        }
+    }
+
+    /** A tap on the home screen's shortcut of that name: its intent, with its extras as installed, is started. */
+    public void tap(String title) throws URISyntaxException {
+        try (Cursor c = db.query("favorites", new String[]{"intent"}, "title=?", new String[]{title}, null, null, "_id")) {
+            if (!c.moveToFirst()) throw new IllegalArgumentException("no shortcut " + title);
+            getContext().startActivity(Intent.parseUri(c.getString(0), 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
