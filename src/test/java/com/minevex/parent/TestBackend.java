@@ -11,6 +11,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.greenrobot.event.EventBus;
+
 import net.belrobex.library.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,12 +26,14 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestBackend {
     private static BackendServer server;
+    private static Application application;
 
     private TestBackend() {
     }
 
     public static synchronized BackendServer start() throws Exception {
         enableClicks();
+        forgetEarlierScreens();
         if (server == null) {
             server = new BackendServer();
             server.start(0);
@@ -62,6 +66,18 @@ public final class TestBackend {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * The screens of earlier tests are never destroyed and stay on the (static) event bus, where they would
+     * answer this test's events with their own requests; a test's first call here gives the bus a new start.
+     */
+    private static void forgetEarlierScreens() throws Exception {
+        if (application == RuntimeEnvironment.getApplication()) return;
+        application = RuntimeEnvironment.getApplication();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
