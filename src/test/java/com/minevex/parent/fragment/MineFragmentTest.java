@@ -68,9 +68,9 @@ public class MineFragmentTest {
         BackendServer server = TestBackend.start();
         MainActivity main = TestScreens.mineTab();
         TestBackend.await(() -> PreferencesUtils.getBooleanValues(app, "isPay"));
-        String[] children = {"s2", "s1"};
-        for (int row = 1; row >= 0; row--) {
-            String child = "\"" + children[1 - row] + "\"";
+        String[] children = {"s1", "s2"}; // the dialog's rows
+        for (int row : new int[]{1, 0}) {
+            String child = "\"" + children[row] + "\"";
             click(main.findViewById(R.id.btnChange));
             ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, row, row);
             shadowOf(Looper.getMainLooper()).idle();
