@@ -57,12 +57,12 @@ class ClipSession implements ClipManager{
     }
 
     /**
-     * 当前已录制的总时长
+     * 已录制的片段数
      * @return int
      */
     @Override
     public int getPartCount() {
-        return duration;
+        return clips.size();
     }
 
     /**
@@ -97,21 +97,21 @@ class ClipSession implements ClipManager{
     }
 
     /**
-     * 最大时长
+     * 当前已录制的总时长
      * @return int
      */
     @Override
     public int getCurrentDuration() {
-        return maxDuration;
+        return duration;
     }
 
     /**
-     * gop
+     * 最大时长
      * @return int
      */
     @Override
     public int getMaxDuration() {
-        return gop;
+        return maxDuration;
     }
 
     private void deleteFilesAsync(String[] paths) {

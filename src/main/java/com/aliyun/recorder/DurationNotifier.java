@@ -21,7 +21,7 @@ class DurationNotifier
             owner.engine.listener.onProgress(duration);
         }
         // Stops only while recording is true, so a later run of this notifier does not stop again.
-        if (duration > owner.engine.clipManager.getCurrentDuration()
+        if (duration > owner.engine.clipManager.getMaxDuration()
                 && owner.engine.recording) {
             if (owner.engine.listener != null) {
                 owner.engine.listener.onMaxDuration();

@@ -131,6 +131,10 @@ class RecorderEngine {
         this.gopSize = gopSize;
     }
 
+    public void setPlaybackSpeed(float playbackSpeed) {
+        this.playbackSpeed = playbackSpeed;
+    }
+
     private void initRecorder() {
         recorderHandle = NativeRecorder.init();
         NativeRecorder.setCallBack(recorderHandle, recorderCallback);
@@ -198,7 +202,7 @@ class RecorderEngine {
             musicPlayer.setCallback(new AudioPlayerErrorForwarder(this));
             // The music starts from the duration already recorded, so it continues across clips.
             // Its tempo is the inverse of the playback speed.
-            musicTrackId = musicPlayer.addSource(musicPath, clipManager.getPartCount(), musicStartTime, musicEndTime,
+            musicTrackId = musicPlayer.addSource(musicPath, clipManager.getCurrentDuration(), musicStartTime, musicEndTime,
                     musicLoop);
             musicPlayer.init();
             musicPlayer.setTempo(musicTrackId, 1f / playbackSpeed);
@@ -230,10 +234,13 @@ class RecorderEngine {
         } else {
             state = 1001;
             recording = true;
-            // A failed prepareVideo re-creates the native recorder and reports -1, yet the state
-            // has already been set to recording.
+            // A failed prepareVideo releases the native recorder, re-creates it on the same video
+            // source and reports -1; the state goes to stopped.
             if (result != 0) {
+                NativeRecorder.release(recorderHandle);
                 initRecorder();
+                setVideoSource(videoSource);
+                state = 1002;
                 if (listener != null) {
                     listener.onError(-1);
                 }

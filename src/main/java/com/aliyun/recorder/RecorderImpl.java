@@ -50,7 +50,7 @@ public class RecorderImpl implements Recorder {
     RecorderEngine core;
     /**
      * One callback instance, attached on startPreview and detached on stopPreview and
-     * startRecording.
+     * destroy.
      */
     private CameraProxy.OnFrameCallBackInternal frameCallback = new FrameCallback(this);
 
@@ -143,7 +143,12 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setFrameRate(int frameRate) {
-        core.setGopSize(frameRate);
+        recorderListener.setFrameRate(frameRate);
+    }
+
+    @Override
+    public void setGop(int gop) {
+        core.setGopSize(gop);
     }
 
     @Override
@@ -171,6 +176,24 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void startRecording() {
+        if (null != core) {
+            core.setEncodeMode(AliyunEncodeMode.HardwareEncode);
+            // A positive dirty fresh count reports error -2001 instead of starting.
+            if(recorderListener.getDirtyFreshCount() > 0){
+                if (null != listener) {
+                    listener.onError(-2001);
+                }
+            }else{
+                core.start();
+            }
+        }
+    }
+
+    /**
+     * Releases camera, engine and face module; RecorderProvider calls it when the last caller lets
+     * go of the recorder.
+     */
+    public void destroy() {
         // Detaches every callback before releasing, so no callback reaches released objects.
         recorderListener.setOnNativeReadyListener(null);
         recorderListener.setOnTextureIdCallback(null);
@@ -195,12 +218,12 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public int getCurrentDuration() {
-        return recorderListener.getCameraCount();
+        return core.getClipManager().getCurrentDuration();
     }
 
     @Override
     public int getDuration() {
-        return recorderListener.switchCamera();
+        return core.getClipManager().getMaxDuration();
     }
 
     @Override
@@ -210,41 +233,33 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setBeautyProgress(float value) {
-        recorderListener.setZoom(value);
+        render.setBeautyLevel((int) value);
     }
 
     @Override
     public void setZoomRatio(float value) {
-        recorderListener.setExposureCompensation(value);
+        recorderListener.setZoom(value);
     }
 
     @Override
     public void setBeautyLevel(int value) {
-        recorderListener.setFocusMode(value);
-    }
-
-    @Override
-    public void setPreviewSize(Point point) {
-        recorderListener.focus(point);
-    }
-
-    @Override
-    public void setExposureCompensation(int value) {
         render.setBeautyLevel(value);
     }
 
     @Override
+    public void setPreviewSize(Point point) {
+        // Rounded down to multiples of 16, as setMediaInfo does with HWAutoSize.
+        recorderListener.setPreviewSize(point.x, point.y, true);
+    }
+
+    @Override
+    public void setExposureCompensation(int value) {
+        recorderListener.setExposureCompensation(value);
+    }
+
+    @Override
     public void switchCamera() {
-        if (null != core) {
-            core.setEncodeMode(AliyunEncodeMode.HardwareEncode);
-            // A positive dirty fresh count reports error -2001 instead of starting.
-            if(recorderListener.getDirtyFreshCount() > 0){
-                // listener is used without a null check here.
-                listener.onError(-2001);
-            }else{
-                core.start();
-            }
-        }
+        recorderListener.switchCamera();
     }
 
     @Override
@@ -255,13 +270,19 @@ public class RecorderImpl implements Recorder {
     }
 
     @Override
-    public int getRecordState() {
+    public int finishRecording() {
         return core.stitchAll();
     }
 
     @Override
+    public int getRecordState() {
+        return core.state;
+    }
+
+    @Override
     public void deleteLastPart() {
-        core.cancelRecording();
+        // ClipSession.clearParts removes the last clip and its file.
+        core.getClipManager().clearParts();
     }
 
     @Override
@@ -343,7 +364,14 @@ public class RecorderImpl implements Recorder {
     }
 
     @Override
-    public void setRecordSpeed(int rotation) {
+    public void setRecordSpeed(int speed) {
+        core.setPlaybackSpeed(speed);
+    }
+
+    /**
+     * Sets the device rotation, used for face detection and the recorded video's orientation.
+     */
+    public void setRotation(int rotation) {
         // The raw device rotation is kept for face detection; only the adjusted value goes to the
         // engine.
         this.rotation = rotation;

@@ -15,31 +15,22 @@ public class RecorderProvider {
 
     public static Recorder getRecorderInstance(Context context) {
         Log.e("qucore","getRecorderInstance p is " + instanceCount);
-        // A positive count replaces the instance and lowers the count.
-        if (0 < instanceCount) {
-            instance = new RecorderImpl(context);
-            Log.e("qucore","new instance ++");
-            instanceCount--;
-        }
-        // Without an instance a new one is made and the count rises to 1.
+        // Without an instance a new one is made; every caller raises the count.
         if (null == instance) {
             instance = new RecorderImpl(context);
             Log.e("qucore","new instance");
-            instanceCount++;
         }
+        instanceCount++;
         return instance;
     }
 
     public static void destroyRecorderInstance() {
         Log.e("qucore","destroyRecorderInstance p is " + instanceCount);
-        // Clears the instance only when the count is positive; otherwise the count rises, so the
-        // next get replaces the instance.
-        if (0 < instanceCount) {
+        // The last caller to let go releases the instance and clears it.
+        if (0 < instanceCount && 0 == --instanceCount) {
             Log.e("qucore","delete instance");
+            instance.destroy();
             instance = null;
-            instanceCount--;
-        }else{
-            instanceCount++;
         }
     }
 }

@@ -20,12 +20,12 @@ class RecorderWrapper implements NativeRecorder.CallBack {
      */
     @Override
     public void onProgress(long timestamp) {
-        engine.mainHandler.post(new DurationNotifier(this, engine.clipManager.getPartCount() + timestamp));
+        engine.mainHandler.post(new DurationNotifier(this, engine.clipManager.getCurrentDuration() + timestamp));
     }
 
     @Override
     public void onComplete(boolean valid, String path, int width, int height, long duration) {
-        long start = engine.clipManager.getPartCount();
+        long start = engine.clipManager.getCurrentDuration();
         Clip clip = new Clip(path, width, height, engine.gopSize, engine.quality, start, start + duration);
         if (valid) {
             engine.clipManager.addClip2(clip);

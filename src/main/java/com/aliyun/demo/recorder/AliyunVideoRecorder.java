@@ -23,7 +23,7 @@ import java.io.File;
 /**
  * 录制页面：预览、分段录制、回删、完成。完成时以 RESULT_OK 返回合成的视频路径；录制出错（如授权失败
  * -1001）时以 RESULT_CANCELED 返回错误码 ERROR_CODE。
- * RecorderImpl 与 ClipSession 的方法名和实际作用不同，调用处注明了实际作用。
+ * ClipSession 的 deletePart 设最大录制时长，clearParts 删除最后一段，调用处注明了实际作用。
  */
 public class AliyunVideoRecorder extends Activity implements View.OnClickListener, RecorderCallback {
     public static final String VIDEO_PARAM = "video_param";
@@ -76,10 +76,8 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
         recorder.setCameraType(param.getCameraType());
         recorder.setFlashMode(param.getFlashType());
         recorder.setBeautyEnabled(param.getBeautyStatus());
-        // 设 gop
-        recorder.setFrameRate(param.getGop());
-        // 设美颜等级
-        recorder.setExposureCompensation(param.getBeautyLevel());
+        recorder.setGop(param.getGop());
+        recorder.setBeautyLevel(param.getBeautyLevel());
         recorder.setRecordCallback(this);
         clipManager = recorder.getClipManager();
         // 设最大录制时长
@@ -105,8 +103,7 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 释放相机、渲染和录制引擎
-        recorder.startRecording();
+        // 最后一个使用者放手时释放相机、渲染和录制引擎
         RecorderProvider.destroyRecorderInstance();
     }
 
@@ -116,33 +113,32 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
         if (id == R.id.aliyun_record) {
             if (recording) {
                 recorder.stopRecording();
-            } else if (clipManager.getPartCount() < param.getMaxDuration()) {
+            } else if (clipManager.getCurrentDuration() < param.getMaxDuration()) {
                 recording = true;
                 recordButton.setText(R.string.aliyun_stop);
                 // 检查授权后开始录一段，失败时回调 onError
-                recorder.switchCamera();
+                recorder.startRecording();
             }
         } else if (recording) {
             return;
         } else if (id == R.id.aliyun_delete) {
-            // 删除最后一段
-            clipManager.clearParts();
-            showDuration(clipManager.getPartCount());
+            recorder.deleteLastPart();
+            showDuration(clipManager.getCurrentDuration());
         } else if (id == R.id.aliyun_complete) {
             finishRecording();
         }
     }
 
     /**
-     * 已录时长（ClipSession.getPartCount）不足最小时长时只提示
+     * 已录时长不足最小时长时只提示
      */
     private void finishRecording() {
-        if (clipManager.getPartCount() < param.getMinDuration()) {
+        if (clipManager.getCurrentDuration() < param.getMinDuration()) {
             Toast.makeText(this, R.string.aliyun_too_short, Toast.LENGTH_SHORT).show();
             return;
         }
         // 合成全部片段，成功时回调 onFinish
-        int result = recorder.getRecordState();
+        int result = recorder.finishRecording();
         if (result != 0) {
             onError(result);
         }
@@ -156,8 +152,8 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
     public void onComplete(boolean result, long addr) {
         recording = false;
         recordButton.setText(R.string.aliyun_record);
-        showDuration(clipManager.getPartCount());
-        if (result && (!param.isNeedClip() || clipManager.getPartCount() >= param.getMaxDuration())) {
+        showDuration(clipManager.getCurrentDuration());
+        if (result && (!param.isNeedClip() || clipManager.getCurrentDuration() >= param.getMaxDuration())) {
             finishRecording();
         }
     }

@@ -62,6 +62,12 @@ public interface Recorder {
     void setFrameRate(int frameRate);
 
     /**
+     * 设置关键帧间隔
+     * @param gop 关键帧间隔（帧数）
+     */
+    void setGop(int gop);
+
+    /**
      * 设置录制速度
      * @param speed 录制速度
      */
@@ -135,6 +141,12 @@ public interface Recorder {
      * @return 总录制时长
      */
     int getDuration();
+
+    /**
+     * 合成全部片段，成功时回调 onFinish
+     * @return 0 成功，否则为错误码
+     */
+    int finishRecording();
 
     /**
      * 获取录制状态
