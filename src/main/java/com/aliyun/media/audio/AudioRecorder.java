@@ -13,7 +13,7 @@ public class AudioRecorder {
 
     private AudioRecord audioRecord;
 
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     private int soundId = 0;
 

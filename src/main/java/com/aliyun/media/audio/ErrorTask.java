@@ -13,6 +13,7 @@ class ErrorTask implements Runnable {
 
     @Override
     public void run() {
+        listener.transcoder.failed = true;
         listener.transcoder.transcoder.release();
         // Releases the native work first, then wakes the blocked transcode call.
         listener.transcoder.latch.countDown();

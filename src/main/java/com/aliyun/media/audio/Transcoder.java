@@ -18,14 +18,18 @@ public class Transcoder {
 
     CountDownLatch latch;
 
+    boolean failed;
+
     Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Blocks the calling thread until native transcoding reports an error or exit; only mp3 input
-     * is transcoded, and any other format returns false at once.
+     * is transcoded, and any other format returns false at once. True only when it ended without
+     * an error.
      */
     public boolean transcode(String inputPath, String outputPath, long start, long duration) {
         latch = new CountDownLatch(1);
+        failed = false;
         NativeParser parser = new NativeParser();
         parser.init(inputPath);
         // Key 16 of the parser is compared against the format name "mp3".
@@ -47,11 +51,14 @@ public class Transcoder {
                 // would block forever.
                 latch.await();
             } catch (InterruptedException ex) {
-                ex.printStackTrace();
+                Thread.currentThread().interrupt();
+                return false;
             }
-            // True even when the native side reported an error or the wait was interrupted.
-            return true;
+            // False when the native side reported an error.
+            return !failed;
         } else {
+            parser.release();
+            parser.dispose();
             return false;
         }
     }
