@@ -128,14 +128,14 @@ public class BaseSwitchBarActivity extends BaseActivity{
                 btnLeft.setText(listData.get(selectPosition - 1).getTitle());
                 btnRight.setText(listData.get(selectPosition + 1).getTitle());
             }
-            // The first-entry branch reads index 1, so it needs at least two entries. The left
-            // button loses its icon and text.
+            // The first entry: the left button loses its icon and text, and so does the right one
+            // when it is the only entry.
             if (selectPosition == 0) {
                 //首个
                 TextDrawableUtils.getInstance(BaseSwitchBarActivity.this).setDrawableLeft(btnLeft, 0);
                 btnLeft.setText("");
-                TextDrawableUtils.getInstance(BaseSwitchBarActivity.this).setDrawableRight(btnRight, R.mipmap.basic_next);
-                btnRight.setText(listData.get(selectPosition + 1).getTitle());
+                TextDrawableUtils.getInstance(BaseSwitchBarActivity.this).setDrawableRight(btnRight, listData.size() > 1 ? R.mipmap.basic_next : 0);
+                btnRight.setText(listData.size() > 1 ? listData.get(selectPosition + 1).getTitle() : "");
             } else if (selectPosition == listData.size() - 1) {
                 //末尾
                 TextDrawableUtils.getInstance(BaseSwitchBarActivity.this).setDrawableRight(btnRight, 0);

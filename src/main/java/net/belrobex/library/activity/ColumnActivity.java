@@ -84,8 +84,8 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
                         for (int i = 0; i < listSelect.size(); i++) {
                             if (((TitleEntity) listSelect.get(i)).getId() == ((TitleEntity) entity).getId()) {
                                 // The child is fetched before removal so a snapshot of it can fly
-                                // back to the grid.
-                                view = dragDropView.getChildAt(i);
+                                // back to the grid; children count from the first visible tile.
+                                view = dragDropView.getChildAt(i - dragDropView.getFirstVisiblePosition());
                                 listSelect.remove(i);
                             }
                         }
@@ -181,7 +181,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
                                     int[] endLocation = new int[2];
                                     // The target is the last visible child, where the newly
                                     // appended tile sits after relayout.
-                                    dragDropView.getChildAt(dragDropView.getLastVisiblePosition()).getLocationInWindow(endLocation);
+                                    dragDropView.getChildAt(dragDropView.getLastVisiblePosition() - dragDropView.getFirstVisiblePosition()).getLocationInWindow(endLocation);
                                     MoveAnim(ivMove, startLocation, endLocation, selectColumnAdapter.getCount() - 1);
                                 }
                             }, 50);

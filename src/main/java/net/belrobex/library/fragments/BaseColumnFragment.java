@@ -51,8 +51,9 @@ public abstract class BaseColumnFragment extends BaseFragment implements BaseCol
 
     @Override
     public void setData(ArrayList<TabItemEentity> list) {
-        // The list is added before the null check, so a null argument throws here before the guard
-        // can run.
+        // The list replaces the earlier one before the null check, so a null argument throws here
+        // before the guard can run.
+        this.list.clear();
         this.list.addAll(list);
         if (list != null && list.size() > 0) {
             // Only the first call adds page 0. Later calls keep whichever page is already on

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,16 +63,20 @@ public class LibraryScreensTest {
         idle();
     }
 
+    private static void pick(GridView all, int first, int last) {
+        for (int i = first; i <= last; i++) {
+            all.performItemClick(all.getChildAt(i), i, i);
+            idle();
+        }
+    }
+
     @Test
     public void columnsArePickedReorderedDroppedAndSaved() {
         ColumnActivity activity = Robolectric.buildActivity(ColumnActivity.class).setup().visible().get();
         GridView all = activity.findViewById(R.id.allColumn);
         DragDropListView selected = activity.findViewById(R.id.dragDropView);
         activity.findViewById(R.id.tvRight).performClick();
-        for (int i = 1; i <= 3; i++) {
-            all.performItemClick(all.getChildAt(i), i, i);
-            idle();
-        }
+        pick(all, 1, 3);
         drag(selected, DragEvent.ACTION_DRAG_STARTED, selected.getChildAt(2));
         drag(selected, DragEvent.ACTION_DRAG_LOCATION, selected.getChildAt(0));
         drag(selected, DragEvent.ACTION_DRAG_ENDED, selected.getChildAt(0));
@@ -240,5 +245,62 @@ public class LibraryScreensTest {
         pull.onPullDownToRefresh(activity.recyclerView);
         assertEquals(1, activity.baseCommonRecyclerAdapter.getItemCount());
         assertEquals("page 1", ((TableEntity) activity.baseCommonRecyclerAdapter.getItem(0)).getTitle());
+    }
+
+    public static class OnePage extends BaseSwitchBarActivity {
+        @Override
+        public void business() {
+            super.business();
+            setData(Arrays.asList(new TableEntity("一", new Fragment())), 0);
+        }
+    }
+
+    @Test
+    public void switchBarShowsASinglePage() {
+        OnePage activity = Robolectric.buildActivity(OnePage.class).setup().get();
+        assertEquals("一", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.btnRight)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h120dp")
+    public void columnsAreAddedAndDroppedWhileTheSelectedListIsScrolled() {
+        ColumnActivity activity = Robolectric.buildActivity(ColumnActivity.class).setup().visible().get();
+        GridView all = activity.findViewById(R.id.allColumn);
+        DragDropListView selected = activity.findViewById(R.id.dragDropView);
+        activity.findViewById(R.id.tvRight).performClick();
+        pick(all, 1, 7);
+        selected.setSelection(6);
+        idle();
+        assertTrue(selected.getFirstVisiblePosition() > 0);
+        pick(all, 8, 8);
+        selected.getChildAt(selected.getLastVisiblePosition() - selected.getFirstVisiblePosition()).performClick();
+        idle();
+        activity.findViewById(R.id.tvRight).performClick();
+        assertEquals("课程表,每周食谱,请假,园所通知,缴费,活动通知,医务",
+                PreferencesUtils.getStringValues(activity, Setting.SELECT_COLUMNS));
+    }
+
+    public static class TwoLists extends ColumnFragment {
+        final Fragment third = new Fragment();
+        final Fragment fourth = new Fragment();
+
+        @Override
+        public void business() {
+            super.business();
+            setData(new ArrayList<>(Arrays.asList(new TabItemEentity("C", third), new TabItemEentity("D", fourth))));
+        }
+    }
+
+    @Test
+    public void columnFragmentGivenNewTabsSwitchesAmongThem() {
+        TwoLists fragment = new TwoLists();
+        host(fragment);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) fragment.getView().findViewById(R.id.columnView)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertTrue(fragment.fourth.isAdded());
+        assertFalse(fragment.second.isAdded());
     }
 }
