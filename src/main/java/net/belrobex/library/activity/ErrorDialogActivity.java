@@ -34,6 +34,7 @@ public class ErrorDialogActivity extends BaseActivity {
     @Override
     public void initView() {
         btnCancel = (TextView) findViewById(R.id.btnCancel);
+        ((TextView) findViewById(R.id.tvMessage)).setText(getIntent().getStringExtra("message"));
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.minevex.parent.TestBackend;
 
+import net.belrobex.library.R;
 import net.belrobex.library.activity.ErrorDialogActivity;
 import net.belrobex.library.file.FileManagerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -43,5 +46,8 @@ public class CrashReportTest {
         File[] logs = new File(FileManagerUtils.getInstance().getLogFolder()).listFiles();
         assertEquals(1, logs.length);
         assertEquals(message, new String(Files.readAllBytes(logs[0].toPath())));
+
+        ErrorDialogActivity dialog = Robolectric.buildActivity(ErrorDialogActivity.class, started[0]).setup().get();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
     }
 }
