@@ -206,16 +206,17 @@ public abstract class BaseApiClient implements Interceptor {
         });
     }
     /**
-     * Returns "did not work" if writing the body throws IOException.
+     * Returns "did not work" if writing the body throws IOException, and "" for a request without
+     * a body.
      */
     public static String stringifyRequestBody(Request request) {
         String body = "did not work";
         try {
             Request copy = request.newBuilder().build();
             okio.Buffer buffer = new okio.Buffer();
-            // A request without a body makes copy.body() null here, and the resulting
-            // NullPointerException is not caught.
-            copy.body().writeTo(buffer);
+            // A request without a body (a GET) has copy.body() null and leaves the buffer empty.
+            if (copy.body() != null)
+                copy.body().writeTo(buffer);
             body = buffer.readUtf8();
         } catch (final IOException e) {
         }
