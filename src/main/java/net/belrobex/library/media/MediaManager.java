@@ -41,8 +41,11 @@ public class MediaManager {
     public static void play(String filePath, OnPlayListener playListener) {
         try {
             // Stops any earlier clip first, which may fire onStop on the old listener before the
-            // new one is set.
+            // new one is set; a finished or still-preparing player, which release keeps, is freed.
             release();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             onPlayListener = playListener;
             if (onPlayListener != null) {
                 onPlayListener.onLoading();
