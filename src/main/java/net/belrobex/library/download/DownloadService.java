@@ -19,7 +19,6 @@ import net.belrobex.library.file.FileManagerUtils;
 public class DownloadService extends Service {
     protected Timer mTimer;
     protected Map<String, TaskDownload> map_downloadtask;
-    private String folder;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -97,6 +96,7 @@ public class DownloadService extends Service {
     class MyRunnable implements Runnable {
         private TaskDownload mDownTask;
         private DownloadUtils mDownUtil = new DownloadUtils();
+        private String folder;
 
         public MyRunnable(TaskDownload mdownTask) {
             mDownTask = mdownTask;

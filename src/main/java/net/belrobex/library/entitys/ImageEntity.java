@@ -1,5 +1,7 @@
 package net.belrobex.library.entitys;
 
+import java.util.Locale;
+
 /**
  * 描述: 图片实体类
  */
@@ -52,6 +54,14 @@ public class ImageEntity extends BaseEntity {
         // Reached only after the cast fails, which gives identity comparison for non-ImageEntity
         // arguments.
         return super.equals(obj);
+    }
+
+    /**
+     * Follows equals: images whose imgUrl matches ignoring case hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return imgUrl == null ? 0 : imgUrl.toLowerCase(Locale.ROOT).hashCode();
     }
 
     public String getImgUrl() {

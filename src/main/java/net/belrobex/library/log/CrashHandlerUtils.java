@@ -165,10 +165,10 @@ public class CrashHandlerUtils implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 // Plain concatenation, so the log folder path must already end with a separator.
-                FileOutputStream fos = new FileOutputStream(path + fileName);
-                // Uses the platform default charset; sendCrashLog2PM reads files back as utf-8.
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(path + fileName)) {
+                    // Uses the platform default charset; sendCrashLog2PM reads files back as utf-8.
+                    fos.write(sb.toString().getBytes());
+                }
             }
         } catch (Exception e) {
             // Any failure here is only logged, and the built report is still returned below.

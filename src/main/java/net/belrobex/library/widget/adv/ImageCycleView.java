@@ -129,11 +129,9 @@ public class ImageCycleView extends RelativeLayout {
 
     public void setImageUrl(ArrayList<String> strings) {
 
-        // A single URL builds no indicator dots, so dots from an earlier call stay; if none were
-        // ever built, the timer task does nothing.
-        if (strings.size() > 1) {
-            initIndicators(strings.size());
-        }
+        // A single URL gets no indicator dots: earlier dots are cleared, and the timer task does
+        // nothing.
+        initIndicators(strings.size() > 1 ? strings.size() : 0);
         mPagerAdapter = new ImageUrlAdapter(getContext(), strings, mPlaceHolder, mListener);
         setAdapter();
     }
