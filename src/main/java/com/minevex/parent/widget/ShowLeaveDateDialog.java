@@ -127,7 +127,8 @@ public class ShowLeaveDateDialog extends Dialog {
                 monthDataAdapter = new ArrayWheelAdapter<>(context, getMonth(startMonth), R.layout.common_wheel_item, R.id.tvTitle);
                 wheelMonth.setViewAdapter(monthDataAdapter);
                 monthDataAdapter.notifyDataChangedEvent();
-                // The day list is built from newYear and the newMonth already held, marking day 1.
+                // The day list is built for newYear and the month now shown first, marking day 1.
+                newMonth = startMonth;
                 dayDataAdapter = new ArrayWheelAdapter<>(context, getDay(newYear, newMonth, 1), R.layout.common_wheel_item, R.id.tvTitle);
                 wheelDay.setViewAdapter(dayDataAdapter);
                 dayDataAdapter.notifyDataChangedEvent();
@@ -143,9 +144,10 @@ public class ShowLeaveDateDialog extends Dialog {
                 CodeItem oldCodeItem = monthDataAdapter.getItemText(oldValue);
                 oldCodeItem.setChooseStatus(0);
                 monthDataAdapter.notifyDataChangedEvent();
-                // The day wheel gets a fresh list for the chosen year and month. It is not reset
-                // here, so selectDayPosition keeps its old index.
+                // The day wheel gets a fresh list for the chosen year and month. It is reset before
+                // its adapter is replaced, so its position cannot point past a shorter list.
                 newMonth = Integer.valueOf(monthDataAdapter.getItemText(selectMonthPosition).getTitle());
+                wheelDay.setCurrentItem(0);
                 dayDataAdapter = new ArrayWheelAdapter<>(context, getDay(newYear, newMonth, 1), R.layout.common_wheel_item, R.id.tvTitle);
                 wheelDay.setViewAdapter(dayDataAdapter);
             }

@@ -78,6 +78,26 @@ public class LeaveActivityTest {
         assertEquals(leave.getString(R.string.select_leave_day_num), Touch.toastOf(leave.findViewById(R.id.tvRight)));
     }
 
+    @Test
+    public void theDateWheelsConfirmTheDayShownAfterAMonthOrYearChange() throws Exception {
+        TestBackend.signIn();
+        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        TextView start = leave.findViewById(R.id.btnSelectStartDate);
+        Touch.click(start);
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ((WheelView) dates.findViewById(R.id.wheelYear)).setCurrentItem(1);
+        ((WheelView) dates.findViewById(R.id.wheelDay)).setCurrentItem(30);
+        ((WheelView) dates.findViewById(R.id.wheelMonth)).setCurrentItem(1);
+        dates.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(year + "-02-01", start.getText().toString());
+        // Back to this year: the month shown first is this month, whose days start at today.
+        Touch.click(start);
+        dates = ShadowDialog.getLatestDialog();
+        ((WheelView) dates.findViewById(R.id.wheelYear)).setCurrentItem(0);
+        dates.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(LocalDate.now().toString(), start.getText().toString());
+    }
+
     /** Picks day index dayIndex of next year's first month on the date wheels. */
     private void pick(LeaveActivity leave, int button, int dayIndex) {
         Touch.click(leave.findViewById(button));
