@@ -30,6 +30,7 @@ public class SelectLeaveNumDialog extends Dialog {
 
     private int selectLeavePosition = 0;
     private int allNum = 0;
+    private ArrayWheelAdapter leaveAdapter;
 
     public SelectLeaveNumDialog(@NonNull Context context) {
         super(context);
@@ -47,13 +48,16 @@ public class SelectLeaveNumDialog extends Dialog {
         // allNum must be set before getDate, since getDate reads it as the row count; with num 0
         // the list is empty and confirm has no row to read.
         allNum = num;
-        final ArrayWheelAdapter leaveAdapter = new ArrayWheelAdapter(mContext, getDate(selectNum), R.layout.common_wheel_item, R.id.tvTitle);
+        // The wheel goes back to its first row while the earlier list is still set, so no row
+        // change below can index past a shorter list.
+        wheelLeave.setCurrentItem(0);
+        leaveAdapter = new ArrayWheelAdapter(mContext, getDate(selectNum), R.layout.common_wheel_item, R.id.tvTitle);
         wheelLeave.setViewAdapter(leaveAdapter);
         wheelLeave.setCurrentItem(selectNum - 1);
         selectLeavePosition = wheelLeave.getCurrentItem();
 
-        // Each call adds another listener to the same wheel; the flag swap keeps only the current
-        // row marked chosen.
+        // Each call adds another listener to the same wheel; each reads the current list, and the
+        // flag swap keeps only the current row marked chosen.
         wheelLeave.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {

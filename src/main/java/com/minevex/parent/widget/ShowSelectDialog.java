@@ -33,9 +33,10 @@ public class ShowSelectDialog extends Dialog {
 
     /**
      * This is the index of the current wheel item. It starts at 0 to match getData marking the
-     * first item chosen, and it is not reset when showSelect is called again.
+     * first item chosen, and showSelect puts the wheel back to 0 before it sets a new list.
      */
     private int selectPosition = 0;
+    private ArrayWheelAdapter rankAdapter;
 
     public ShowSelectDialog(@NonNull Context context) {
         super(context);
@@ -53,8 +54,10 @@ public class ShowSelectDialog extends Dialog {
         wheelRank.setCyclic(false);
         wheelRank.setVisibleItems(1);
 
-        // The adapter is final, so the listener and the confirm button read this call's list.
-        final ArrayWheelAdapter rankAdapter = new ArrayWheelAdapter<>(context, getData(selectList), R.layout.common_select_item, R.id.tvTitle);
+        // The wheel goes back to 0 while the earlier list is still set; the listeners (one more
+        // each call) and the confirm button then read this call's list.
+        wheelRank.setCurrentItem(0);
+        rankAdapter = new ArrayWheelAdapter<>(context, getData(selectList), R.layout.common_select_item, R.id.tvTitle);
         wheelRank.setViewAdapter(rankAdapter);
 
         wheelRank.addChangingListener(new OnWheelChangedListener() {
