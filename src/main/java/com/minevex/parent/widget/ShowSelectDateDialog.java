@@ -95,11 +95,17 @@ public class ShowSelectDateDialog extends Dialog {
         yearDataAdapter = new ArrayWheelAdapter<>(context, getYear(year), R.layout.common_wheel_item, R.id.tvTitle);
         wheelYear.setViewAdapter(yearDataAdapter);
 
-        // In restricted mode the list runs oldest to newest, so the last index is the current
-        // year. For current year Y the items are Y-5..Y and the index is 5, whatever year the date
-        // holds.
+        // The year is searched by title, since the list's first year depends on isShowAll. A year
+        // not listed leaves the last index, in restricted mode the current year (Y-5..Y gives 5),
+        // and newYear then holds the year shown.
         selectYearPosition = yearDataAdapter.getItemsCount() - 1;
+        for (int i = 0; i < yearDataAdapter.getItemsCount(); i++) {
+            if (String.valueOf(year).equals(yearDataAdapter.getItemText(i).getTitle())) {
+                selectYearPosition = i;
+            }
+        }
         wheelYear.setCurrentItem(selectYearPosition);
+        newYear = Integer.valueOf(yearDataAdapter.getItemText(selectYearPosition).getTitle());
 
         monthDataAdapter = new ArrayWheelAdapter<>(context, getMonth(month), R.layout.common_wheel_item, R.id.tvTitle);
         wheelMonth.setViewAdapter(monthDataAdapter);
@@ -195,13 +201,15 @@ public class ShowSelectDateDialog extends Dialog {
         wheelYear.setViewAdapter(yearDataAdapter);
 
         // The year is searched by title because in full mode it sits in the middle of the list. If
-        // no title matches, selectYearPosition keeps its earlier value.
+        // no title matches, the first year is shown and newYear then holds it.
+        selectYearPosition = 0;
         for (int i = 0; i < yearDataAdapter.getItemsCount(); i++) {
             if (String.valueOf(year).equals(yearDataAdapter.getItemText(i).getTitle())) {
                 selectYearPosition = i;
             }
         }
         wheelYear.setCurrentItem(selectYearPosition);
+        newYear = Integer.valueOf(yearDataAdapter.getItemText(selectYearPosition).getTitle());
 
         monthDataAdapter = new ArrayWheelAdapter<>(context, getMonth(month), R.layout.common_wheel_item, R.id.tvTitle);
         wheelMonth.setViewAdapter(monthDataAdapter);
@@ -209,7 +217,7 @@ public class ShowSelectDateDialog extends Dialog {
         selectMonthPosition = month - 1;
         wheelMonth.setCurrentItem(selectMonthPosition);
 
-        dayDataAdapter = new ArrayWheelAdapter<>(context, getDay(year, month, day), R.layout.common_wheel_item, R.id.tvTitle);
+        dayDataAdapter = new ArrayWheelAdapter<>(context, getDay(newYear, month, day), R.layout.common_wheel_item, R.id.tvTitle);
         wheelDay.setViewAdapter(dayDataAdapter);
 
         // Day titles start at 1, so day d sits at index d-1.
