@@ -112,15 +112,15 @@ public class ActivityNoticeAdapter extends BaseCommAdapter<ActivityNoticeEntity>
     public static String getDateInfo(String str) {
         Date date = TimeUtils.formatDate(str, "yyyy-MM-dd HH:mm:ss");
         DateTime now = new DateTime();
-        // Local midnight today. The range checks below are exclusive, so a time of exactly
-        // 00:00:00 falls through to the full-date format.
+        // Local midnight today. Each range starts at its midnight, so a time of exactly 00:00:00
+        // counts as that day.
         DateTime today_start = new DateTime(now.getYear(), now.getMonthOfYear(), now.getDayOfMonth(), 0, 0, 0);
         DateTime today_end = today_start.plusDays(1);
         DateTime yesterday_start = today_start.minusDays(1);// 昨天开始
         // Example: at 2:00 pm, "yyyy-MM-dd 09:30:00" for the same day gives "今天 09:30".
-        if (date.after(today_start.toDate()) && date.before(today_end.toDate())) {// 今天
+        if (!date.before(today_start.toDate()) && date.before(today_end.toDate())) {// 今天
             return String.format("今天 %s", new DateTime(date).toString("HH:mm"));
-        } else if (date.after(yesterday_start.toDate()) && date.before(today_start.toDate())) {//昨天
+        } else if (!date.before(yesterday_start.toDate()) && date.before(today_start.toDate())) {//昨天
             return String.format("昨天 %s", new DateTime(date).toString("HH:mm"));
         } else {
             return new DateTime(date).toString("yyyy年MM月dd日 HH:mm");

@@ -80,8 +80,8 @@ public class ClockRecordAdapter extends BaseCommAdapter<ClockRecordEntity> {
                 holder.lineRetroactive.setVisibility(View.VISIBLE);
             }
 
-            // The listener is set only when the item is unconfirmed. A recycled view that was
-            // unconfirmed before keeps its old listener when the confirmed image is shown.
+            // The listener is set only when the item is unconfirmed; a confirmed item clears the
+            // one a recycled view kept from an earlier row.
             if (clockRecordEntity.getPatchConfirm() == 0) {//0否 1是
                 holder.ivIsConfirm.setImageResource(R.mipmap.clockin_confirm);
                 // The listener captures this position and this entity, so a click reports the item
@@ -95,6 +95,7 @@ public class ClockRecordAdapter extends BaseCommAdapter<ClockRecordEntity> {
                 });
             } else {
                 holder.ivIsConfirm.setImageResource(R.mipmap.clockin_confirm_sel);
+                holder.ivIsConfirm.setOnClickListener(null);
             }
 
             // The date header is hidden when the previous item falls on the same day. Example: two

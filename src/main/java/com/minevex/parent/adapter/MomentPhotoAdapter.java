@@ -48,9 +48,8 @@ public class MomentPhotoAdapter extends BaseCommAdapter<ImageEntity> {
                 holder.del.setVisibility(View.GONE);
             }
         } else {
-            // A null item sets the placeholder as a background rather than as the image, so an
-            // image loaded into a recycled row stays on top.
-            holder.img.setBackgroundResource(R.mipmap.add_img);
+            // A null item shows the placeholder as the image, as an entry with no URL does.
+            GlideUtils.getInstance().loadImg(mContext, null, holder.img, R.mipmap.add_img);
             holder.del.setVisibility(View.GONE);
         }
         // Set on every bind so the reported position matches the current row.

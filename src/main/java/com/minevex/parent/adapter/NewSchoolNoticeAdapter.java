@@ -43,10 +43,12 @@ public class NewSchoolNoticeAdapter extends BaseCommAdapter<ActivityNoticeEntity
         ActivityNoticeEntity activityNoticeEntity = getItem(position);
         if (activityNoticeEntity != null) {
 
-            // With no cover URL the load is skipped, so the image view keeps whatever it showed
-            // before.
+            // With no cover URL the placeholder is shown, so a recycled row drops the cover it
+            // showed before.
             if (!TextUtils.isEmpty(activityNoticeEntity.getCover())) {
                 GlideUtils.getInstance().loadImg(mContext, activityNoticeEntity.getCover(), holder.imgIcon, R.mipmap.dynamic_noimg);
+            } else {
+                GlideUtils.getInstance().loadImg(mContext, null, holder.imgIcon, R.mipmap.dynamic_noimg);
             }
 
             holder.tvName.setText(TextUtils.isEmpty(activityNoticeEntity.getTitle()) ? "" : activityNoticeEntity.getTitle());
