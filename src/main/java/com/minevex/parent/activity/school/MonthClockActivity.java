@@ -98,7 +98,7 @@ public class MonthClockActivity extends BaseExpandableListActivity {
 
                     boolean isClock = false;//默认缺卡
                     //当天存在类型为3或4的记录则不缺卡，否则把日期添加到集合中
-                    for (int k = 0; k < listData.size(); k++) {
+                    for (int k = 0; null != listData && k < listData.size(); k++) {
                         if (time.equals(listData.get(k).getDate())) {
                             if (listData.get(k).getType() == 3 || listData.get(k).getType() == 4) {
                                 isClock = true;
@@ -117,7 +117,7 @@ public class MonthClockActivity extends BaseExpandableListActivity {
                 monthClockGroupEntity.setType("请假");
                 List<String> dateList = new ArrayList<String>();
                 //类型为3的日期为请假日期
-                for (int j = 0; j < listData.size(); j++) {
+                for (int j = 0; null != listData && j < listData.size(); j++) {
                     if (listData.get(j).getType() == 3) {
                         String time = listData.get(j).getDate();
                         dateList.add(time + " (" + TimeUtils.getWeekday(time) + ")");

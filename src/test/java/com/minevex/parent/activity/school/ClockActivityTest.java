@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
 import com.minevex.parent.Touch;
+import com.minevex.parent.entity.MonthClockGroupEntity;
 
 import net.belrobex.calendar.CalendarView;
 import net.belrobex.library.widget.wheel.WheelView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -63,6 +65,15 @@ public class ClockActivityTest {
         days.performItemClick(null, 1, 1);
         View leaveDay = days.getAdapter().getView(2, null, days);
         assertTrue(((TextView) leaveDay.findViewById(R.id.tvDate)).getText().toString().startsWith(day.toString()));
+    }
+
+    @Test
+    public void aMonthStartedWithoutItsRecordsCountsEachPastWeekdayAsMissed() throws Exception {
+        TestBackend.signIn();
+        Intent month = new Intent(RuntimeEnvironment.getApplication(), MonthClockActivity.class).putExtra("date", "2025-01");
+        MonthClockActivity summary = Robolectric.buildActivity(MonthClockActivity.class, month).setup().get();
+        ExpandableListView days = ((PullToRefreshExpandableListView) summary.findViewById(R.id.pullExpandableListView)).getRefreshableView();
+        assertEquals(23, ((MonthClockGroupEntity) days.getExpandableListAdapter().getGroup(0)).getDayCount());
     }
 
     /** A finger's tap on the day's cell (a header row, then rows of seven days from Sunday). */
