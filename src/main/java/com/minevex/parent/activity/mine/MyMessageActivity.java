@@ -70,7 +70,7 @@ public class MyMessageActivity extends BaseListActivity<MessageEntity> implement
         String url;
         Intent intent = new Intent();
         // Types 1 to 7 each choose a destination; any other type leaves the Intent without a
-        // class.
+        // class and opens nothing.
         if (entity.getType() == 1) {
             EventBusUtils.getInstance().sendEventBus(10017);
             url = WebUrl.getNotice(this, entity.getMessageId(), 1);
@@ -94,7 +94,9 @@ public class MyMessageActivity extends BaseListActivity<MessageEntity> implement
         } else if (entity.getType() == 7) {
             intent.setClass(this, LiveActivity.class);
         }
-        startActivity(intent);
+        if (intent.getComponent() != null) {
+            startActivity(intent);
+        }
     }
 
     @Override

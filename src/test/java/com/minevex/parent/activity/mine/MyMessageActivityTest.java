@@ -2,6 +2,7 @@ package com.minevex.parent.activity.mine;
 
 import static com.minevex.parent.Touch.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +75,19 @@ public class MyMessageActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.await(() -> badge.getVisibility() == View.GONE);
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void aMessageOfAnUnknownKindOpensNothing() throws Exception {
+        Application app = TestBackend.signIn();
+        push(app, "x-1", 0, "新功能上线");
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) messages.findViewById(R.id.pullListView)).getRefreshableView();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.await(() -> list.getAdapter().getCount() > 2);
+        int row = 1;
+        while (!((MessageEntity) list.getItemAtPosition(row)).getMessageId().equals("x-1")) row++;
+        list.performItemClick(list.getChildAt(row), row, row);
+        assertNull(shadowOf(messages).getNextStartedActivity());
     }
 }
