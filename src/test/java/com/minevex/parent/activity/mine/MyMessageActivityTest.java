@@ -45,6 +45,16 @@ public class MyMessageActivityTest {
         MessageHelper.getInstance(app).saveMessage(message);
     }
 
+    /** Waits for the list's delayed load and taps the message's row. */
+    private static void tap(MyMessageActivity messages, String messageId) throws InterruptedException {
+        ListView list = ((PullToRefreshListView) messages.findViewById(R.id.pullListView)).getRefreshableView();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.await(() -> list.getAdapter().getCount() > 2);
+        int row = 1;
+        while (!((MessageEntity) list.getItemAtPosition(row)).getMessageId().equals(messageId)) row++;
+        list.performItemClick(list.getChildAt(row), row, row);
+    }
+
     @Test
     public void openingAMessageReadsItAndAllReadClearsTheBadge() throws Exception {
         Application app = TestBackend.signIn();
@@ -57,12 +67,7 @@ public class MyMessageActivityTest {
 
         ActivityController<MyMessageActivity> controller = Robolectric.buildActivity(MyMessageActivity.class).setup();
         MyMessageActivity messages = controller.get();
-        ListView list = ((PullToRefreshListView) messages.findViewById(R.id.pullListView)).getRefreshableView();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestBackend.await(() -> list.getAdapter().getCount() > 2);
-        int row = 1;
-        while (!((MessageEntity) list.getItemAtPosition(row)).getMessageId().equals("mail-1")) row++;
-        list.performItemClick(list.getChildAt(row), row, row);
+        tap(messages, "mail-1");
         assertEquals(DirectorMailboxActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, MessageHelper.getInstance(app).getMessageStatus(3, "mail-1"));
         controller.pause().resume();
@@ -82,12 +87,7 @@ public class MyMessageActivityTest {
         Application app = TestBackend.signIn();
         push(app, "x-1", 0, "新功能上线");
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        ListView list = ((PullToRefreshListView) messages.findViewById(R.id.pullListView)).getRefreshableView();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestBackend.await(() -> list.getAdapter().getCount() > 2);
-        int row = 1;
-        while (!((MessageEntity) list.getItemAtPosition(row)).getMessageId().equals("x-1")) row++;
-        list.performItemClick(list.getChildAt(row), row, row);
+        tap(messages, "x-1");
         assertNull(shadowOf(messages).getNextStartedActivity());
     }
 }
