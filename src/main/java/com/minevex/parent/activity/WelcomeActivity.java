@@ -19,6 +19,7 @@ import com.minevex.parent.R;
 import com.minevex.parent.activity.user.LoginActivity;
 import com.minevex.parent.app.ParentsApplication;
 import com.minevex.parent.entity.StartPicEntity;
+import com.minevex.parent.https.WebUrl;
 import com.minevex.parent.presenters.StartPicPresenter;
 import com.minevex.parent.push.GeTuiUtils;
 import com.minevex.parent.views.StartPicView;
@@ -136,12 +137,11 @@ public class WelcomeActivity extends BaseActivity implements StartPicView {
     public void business() {
         Intent intent = getIntent();
         Uri uri = intent.getData();
-        if (uri != null) {
-            if (uri.toString().contains("hzbayiparent://login.scancode")) {
-                String webUrl = uri.getQueryParameter("returnUrl");
-                WebDetailsActivity.startWebDetails(this, null, webUrl);
-                finish();
-            }
+        if (uri != null && uri.toString().contains("hzbayiparent://login.scancode")
+                && isOwnPage(uri.getQueryParameter("returnUrl"))) {
+            String webUrl = uri.getQueryParameter("returnUrl");
+            WebDetailsActivity.startWebDetails(this, null, webUrl);
+            finish();
         } else {
             if (AppUtils.getBuildLevel() >= 23) {
                 if (!PermissionGen.hasAllPermission(this, permissions)) {
@@ -153,6 +153,16 @@ public class WelcomeActivity extends BaseActivity implements StartPicView {
                 loadingWelcome();
             }
         }
+    }
+
+    /**
+     * A scan link opens only a page of the app's own server or web site; any other link starts the app as usual.
+     */
+    private boolean isOwnPage(String webUrl) {
+        Uri page = Uri.parse(webUrl == null ? "" : webUrl);
+        return ("http".equals(page.getScheme()) || "https".equals(page.getScheme())) && page.getHost() != null
+                && (page.getHost().equals(Uri.parse(ParentsApplication.getInstance().getRootUrl()).getHost())
+                || page.getHost().equals(Uri.parse(WebUrl.ABOUT_URL).getHost()));
     }
 
     /**

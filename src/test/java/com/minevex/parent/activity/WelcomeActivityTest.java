@@ -83,4 +83,13 @@ public class WelcomeActivityTest {
         assertEquals("http://127.0.0.1/pay", web.getStringExtra(WebDetailsActivity.WEB_URL));
         assertTrue(welcome.isFinishing());
     }
+
+    @Test
+    public void aScanLinkToAnOutsidePageStartsTheAppAsUsual() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("hzbayiparent://login.scancode?returnUrl=http%3A%2F%2Fpages.other.example%2Flogin"));
+        Robolectric.buildActivity(WelcomeActivity.class, link).setup();
+
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }
