@@ -53,7 +53,7 @@ public class PaymentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvRight:
-                WebDetailsActivity.startWebDetails(this, null, "http://www.schoolapp.example/m/onlinePay/recordQuery");
+                WebDetailsActivity.startWebDetails(this, null, "https://www.schoolapp.example/m/onlinePay/recordQuery");
                 break;
             case R.id.btnScan:
                 startActivity(new Intent(this, ScanDataActivity.class));

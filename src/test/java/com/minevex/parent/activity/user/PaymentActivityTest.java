@@ -28,7 +28,7 @@ public class PaymentActivityTest {
         payment.findViewById(R.id.tvRight).performClick();
         Intent record = shadowOf(app).getNextStartedActivity();
         assertEquals(WebDetailsActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("http://www.schoolapp.example/m/onlinePay/recordQuery", record.getStringExtra(WebDetailsActivity.WEB_URL));
+        assertEquals("https://www.schoolapp.example/m/onlinePay/recordQuery", record.getStringExtra(WebDetailsActivity.WEB_URL));
 
         shadowOf(Looper.getMainLooper()).idle();
         payment.findViewById(R.id.btnScan).performClick();
