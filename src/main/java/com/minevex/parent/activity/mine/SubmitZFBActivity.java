@@ -109,7 +109,7 @@ public class SubmitZFBActivity extends BaseActivity implements SubmitZFBView {
      */
     private boolean checkData() {
         boolean valid = false;
-        if (TextUtils.isEmpty(edAccount.getText())) {
+        if (TextUtils.isEmpty(edAccount.getText().toString().trim())) {
             ToastUtils.showToast("请输入支付宝账号");
         } else if (TextUtils.isEmpty(btnSelectIdentity.getText())) {
             ToastUtils.showToast("请选择身份");

@@ -215,9 +215,7 @@ public class UpdateZFBActivity extends BaseActivity implements UpdateZFBView {
             return false;
         }
 
-        // The untrimmed text is validated here although the emptiness test and the request use the
-        // trimmed value.
-        if (!CheckDataUtils.checkPhone(edPhone.getText().toString())) {
+        if (!CheckDataUtils.checkPhone(edPhone.getText().toString().trim())) {
             ToastUtils.showToast(R.string.phone_error);
             return false;
         }
@@ -226,9 +224,7 @@ public class UpdateZFBActivity extends BaseActivity implements UpdateZFBView {
     }
 
     private boolean checkData() {
-        // The account is tested without trimming, so whitespace alone passes here but is sent as
-        // an empty string.
-        if (TextUtils.isEmpty(edAccount.getText())) {
+        if (TextUtils.isEmpty(edAccount.getText().toString().trim())) {
             ToastUtils.showToast(getString(R.string.input_new_zfb_account));
             return false;
         }
@@ -238,7 +234,7 @@ public class UpdateZFBActivity extends BaseActivity implements UpdateZFBView {
             return false;
         }
 
-        if (!CheckDataUtils.checkPhone(edPhone.getText().toString())) {
+        if (!CheckDataUtils.checkPhone(edPhone.getText().toString().trim())) {
             ToastUtils.showToast(R.string.phone_error);
             return false;
         }
