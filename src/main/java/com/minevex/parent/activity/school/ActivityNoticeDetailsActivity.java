@@ -306,4 +306,10 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
             return super.onKeyDown(keyCode, event);
         }
     }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        customCountDownTimer.stop();
+    }
 }
