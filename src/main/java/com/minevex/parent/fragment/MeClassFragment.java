@@ -173,8 +173,12 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
                     try {
                         RecyclerView.ViewHolder viewHolder = recyclerView.getRefreshableView().findViewHolderForAdapterPosition(postion);
                         FrameLayout frameLayout = (FrameLayout) viewHolder.itemView.findViewById(R.id.superVideo);
-                        // Clears the row container so the shared player is its only child.
+                        // Clears the row container so the shared player is its only child; the
+                        // player first leaves the previous row's container.
                         frameLayout.removeAllViews();
+                        if (mdPlayer.getParent() != null) {
+                            ((ViewGroup) mdPlayer.getParent()).removeView(mdPlayer);
+                        }
                         mdPlayer.showView(R.id.videoControl);
                         frameLayout.addView(mdPlayer);
                         mdPlayer.setShowTopControl(false);

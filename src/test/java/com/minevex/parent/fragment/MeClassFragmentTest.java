@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.internal.widget.RecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.minevex.parent.R;
 import com.minevex.parent.TestBackend;
 import com.minevex.parent.activity.MainActivity;
@@ -22,6 +25,7 @@ import com.umeng.socialize.ShareAction;
 import backend.BackendServer;
 
 import net.belrobex.library.activity.CheckAtlasActivity;
+import net.belrobex.library.eventBus.EventBusUtils;
 import net.belrobex.pullrefresh.PullToRefreshRecyclerView;
 import net.belrobex.umenglibrary.share.ShowShareDialog;
 
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import tv.danmaku.ijk.media.player.widget.player.MDPlayer;
 
 
 /** The class album tab; its list runs only behind the backend's paid answer. */
@@ -102,5 +108,26 @@ public class MeClassFragmentTest {
         assertFalse(share.isShowing());
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
         assertTrue(ShareAction.getLastShared().contains("ids=al1"));
+    }
+
+    @Test
+    public void aSecondVideoTakesThePlayerFromTheFirst() throws Exception {
+        BackendServer backend = TestBackend.start();
+        String album = backend.data("album");
+        try {
+            JsonArray items = JsonParser.parseString(album).getAsJsonArray();
+            JsonObject video = items.get(2).getAsJsonObject().deepCopy();
+            video.addProperty("ids", "al4");
+            items.add(video);
+            backend.setData("album", items.toString());
+            EventBusUtils.getInstance().sendEventBus(10022);
+            TestBackend.await(() -> list.getAdapter().getItemCount() >= 4);
+
+            row("al3").findViewById(R.id.videoControl).performClick();
+            row("al4").findViewById(R.id.videoControl).performClick();
+            assertTrue(((ViewGroup) row("al4").findViewById(R.id.superVideo)).getChildAt(0) instanceof MDPlayer);
+        } finally {
+            backend.setData("album", album);
+        }
     }
 }
