@@ -1,6 +1,7 @@
 package com.minevex.parent.https;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.minevex.parent.app.AppConfig;
@@ -90,7 +91,7 @@ public class WebUrl {
      * 分享活动通知和活动
      */
     public static String getShareUrl(String url) {
-        return "http://www.school-portal.example/m/wxredirect?url=" + url;
+        return "http://www.school-portal.example/m/wxredirect?url=" + Uri.encode(url);
     }
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class ActivityNoticeDetailsActivityTest {
     private ActivityNoticeDetailsActivity open(String ids) throws Exception {
         TestBackend.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNoticeDetailsActivity.class)
-                .putExtra(ActivityNoticeDetailsActivity.WEB_URL, "http://127.0.0.1/activity/" + ids)
+                .putExtra(ActivityNoticeDetailsActivity.WEB_URL, "http://127.0.0.1/mobile/#/activityDetail?activityId=" + ids + "&showWorkList=1")
                 .putExtra(ActivityNoticeDetailsActivity.ACTIVITY_ID, ids);
         return Robolectric.buildActivity(ActivityNoticeDetailsActivity.class, intent).setup().get();
     }
@@ -56,6 +57,7 @@ public class ActivityNoticeDetailsActivityTest {
 
         assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
         assertTrue(ShareAction.getLastShared().startsWith("WEIXIN " + activity.getString(R.string.share_title)));
-        assertTrue(ShareAction.getLastShared().contains("/activity/ac1"));
+        String link = ShareAction.getLastShared().split(" \\| ")[2];
+        assertEquals("http://127.0.0.1/mobile/#/activityDetail?activityId=ac1&showWorkList=1", Uri.parse(link).getQueryParameter("url"));
     }
 }
