@@ -14,7 +14,7 @@ public class EventBusConfig extends net.belrobex.library.config.EventBusConfig {
     public static final int RESH_COMMENTS_LIST = 10015;
     public static final int RESH_CONFIRM_NOTICE = 10029;
     public static final int RESH_DIRECTOR_MAILBOX = 10009;
-    public static final int RESH_FAVORITE = 10023;
+    public static final int RESH_FAVORITE = 10032;
     public static final int RESH_HOME = 30003;
     public static final int RESH_HOME_MODULE = 10028;
     public static final int RESH_LEAVE = 10024;

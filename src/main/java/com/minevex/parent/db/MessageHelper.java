@@ -26,11 +26,11 @@ public class MessageHelper {
     }
 
     /**
-     * The instance is built with the first Context, but mContext is replaced on every call and
-     * feeds the preference reads below.
+     * The instance is built with the first Context; mContext, the application context, feeds the
+     * preference reads below, so no screen is kept after it closes.
      */
     public static MessageHelper getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (mInstance == null) {
             synchronized (MessageHelper.class) {
                 if (mInstance == null) {

@@ -1,5 +1,6 @@
 package com.minevex.parent.fragment;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -60,11 +61,11 @@ public class FoundFragment extends BaseListFragment<FoundEntity> implements Foun
                 userType = "&identity="+userInfoEntity.getIdentity();
             }
 
-            // Parameters are appended after a literal "?", so an entry URL that already has a
-            // query string gets a second "?". Values are not URL-encoded, and "&identity=" is
-            // added only when a user info entity exists.
-            String url = foundEntity.getUrl() +
-                    "?name=" + PreferencesUtils.getStringValues(getActivity(), "childName") +
+            // Parameters are appended after "?", or after "&" when the entry URL already has a
+            // query string. The child's name is URL-encoded, and "&identity=" is added only when
+            // a user info entity exists.
+            String url = foundEntity.getUrl() + (foundEntity.getUrl().contains("?") ? "&" : "?") +
+                    "name=" + Uri.encode(PreferencesUtils.getStringValues(getActivity(), "childName")) +
                     "&platform=" + AppConfig.platform +
                     "&userId=" + PreferencesUtils.getStringValues(getActivity(), "user_id") +
                     "&studentId=" + PreferencesUtils.getStringValues(getActivity(), "childId") +

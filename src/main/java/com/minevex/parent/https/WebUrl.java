@@ -42,7 +42,7 @@ public class WebUrl {
         }
         // Example: ids "7", type 1, no user gives "...&studentId=<childId>&ids=7&type=1".
         String url = "http://www.school-portal.example/m/notice?name="
-                + PreferencesUtils.getStringValues(context, "childName")
+                + Uri.encode(PreferencesUtils.getStringValues(context, "childName"))
                 + "&platform=" + AppConfig.platform
                 + "&userId=" + PreferencesUtils.getStringValues(context, "user_id") +
                 "&studentId=" + PreferencesUtils.getStringValues(context, "childId") +
@@ -76,7 +76,7 @@ public class WebUrl {
         // Parameters after "#" form part of the fragment, so the page script reads them and the
         // server never receives them.
         String url = "http://www.school-portal.example/mobile/#/activityDetail?name="
-                + PreferencesUtils.getStringValues(context, "childName")
+                + Uri.encode(PreferencesUtils.getStringValues(context, "childName"))
                 + "&platform=" + AppConfig.platform
                 + "&userId=" + PreferencesUtils.getStringValues(context, "user_id") +
                 "&studentId=" + PreferencesUtils.getStringValues(context, "childId") +

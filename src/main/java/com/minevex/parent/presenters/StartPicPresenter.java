@@ -60,8 +60,7 @@ public class StartPicPresenter {
     }
 
     /**
-     * Returns the path it used, or "" if an exception was thrown before the path was built. A
-     * failure after that point still returns the path.
+     * Returns the path of the saved image, or "" if saving it failed.
      */
     private String saveImage(byte[] resource) {
 
@@ -81,14 +80,14 @@ public class StartPicPresenter {
             // 文件路径
             result = imgFolder + java.lang.System.currentTimeMillis() + ".jpg";
 
-            FileOutputStream fos = new FileOutputStream(result);
-
-            fos.write(resource);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(result)) {
+                fos.write(resource);
+            }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            result = "";
 
         }
 
