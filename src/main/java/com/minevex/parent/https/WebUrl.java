@@ -1,6 +1,7 @@
 package com.minevex.parent.https;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.minevex.parent.app.AppConfig;
@@ -41,7 +42,7 @@ public class WebUrl {
         }
         // Example: ids "7", type 1, no user gives "...&studentId=<childId>&ids=7&type=1".
         String url = "http://www.school-portal.example/m/notice?name="
-                + PreferencesUtils.getStringValues(context, "childName")
+                + Uri.encode(PreferencesUtils.getStringValues(context, "childName"))
                 + "&platform=" + AppConfig.platform
                 + "&userId=" + PreferencesUtils.getStringValues(context, "user_id") +
                 "&studentId=" + PreferencesUtils.getStringValues(context, "childId") +
@@ -75,7 +76,7 @@ public class WebUrl {
         // Parameters after "#" form part of the fragment, so the page script reads them and the
         // server never receives them.
         String url = "http://www.school-portal.example/mobile/#/activityDetail?name="
-                + PreferencesUtils.getStringValues(context, "childName")
+                + Uri.encode(PreferencesUtils.getStringValues(context, "childName"))
                 + "&platform=" + AppConfig.platform
                 + "&userId=" + PreferencesUtils.getStringValues(context, "user_id") +
                 "&studentId=" + PreferencesUtils.getStringValues(context, "childId") +
@@ -90,7 +91,7 @@ public class WebUrl {
      * 分享活动通知和活动
      */
     public static String getShareUrl(String url) {
-        return "http://www.school-portal.example/m/wxredirect?url=" + url;
+        return "http://www.school-portal.example/m/wxredirect?url=" + Uri.encode(url);
     }
 
 
