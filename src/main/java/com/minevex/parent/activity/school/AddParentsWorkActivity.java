@@ -266,7 +266,12 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        uploadProgressDialog.showUpload(proSize, 100);
+                        // a failure closes and drops the dialog on the upload's thread, and
+                        // updates posted before it still come here
+                        UploadProgressDialog dialog = uploadProgressDialog;
+                        if (dialog != null) {
+                            dialog.showUpload(proSize, 100);
+                        }
                     }
                 });
             }
@@ -303,11 +308,17 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A failed upload closes and drops the dialog on its own thread while
+                            // the others still report, so the field is read once here.
+                            UploadProgressDialog dialog = uploadProgressDialog;
+                            if (dialog == null) {
+                                return;
+                            }
                             // A single file reports byte progress; with several files, progress
                             // moves only when a file reports currentSize equal to totalSize.
                             if (listImage.size() == 1) {
                                 int proSize = (int) (currentSize * 100f / totalSize);
-                                uploadProgressDialog.showUpload(proSize, 100);
+                                dialog.showUpload(proSize, 100);
                             } else {
                                 // with several images, progress counts finished files
                                 if (currentSize == totalSize) {
@@ -315,7 +326,7 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                                     // Integer percent of files finished, for example 3 of 4 gives
                                     // 75.
                                     int proSize = (int) (float) ((num * 100) / listImage.size());
-                                    uploadProgressDialog.showUpload(proSize, 100);
+                                    dialog.showUpload(proSize, 100);
                                 }
                             }
                         }

@@ -1,7 +1,9 @@
 package com.minevex.parent.activity.school;
 
 import static com.minevex.parent.Touch.click;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,7 @@ import com.minevex.parent.https.WebUrl;
 
 import backend.BackendServer;
 
-import net.belrobex.library.activity.SelectImageActivity;
+import net.belrobex.library.entitys.ImageEntity;
 import net.belrobex.library.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddParentsWorkActivityTest {
@@ -54,6 +58,14 @@ public class AddParentsWorkActivityTest {
         return work;
     }
 
+    /** The work screen with that text and two gallery pictures picked. */
+    private static AddParentsWorkActivity withTwoPictures(ActivityNoticeDetailsActivity notice, String text) throws Exception {
+        TestScreens.gallery(2);
+        AddParentsWorkActivity work = addWork(notice, text);
+        click(TestScreens.pick(work, work.findViewById(R.id.btnAdd), 0, 1).findViewById(R.id.tvRight));
+        return work;
+    }
+
     @Test
     public void aTextOnlyWorkIsStoredAndAddWorkIsNoLongerOffered() throws Exception {
         BackendServer server = TestBackend.start();
@@ -70,10 +82,7 @@ public class AddParentsWorkActivityTest {
     public void twoGalleryPicturesAreUploadedWithProgressAndStoredWithTheWork() throws Exception {
         BackendServer server = TestBackend.start();
         ActivityNoticeDetailsActivity notice = notice("s1");
-        TestScreens.gallery(2);
-        AddParentsWorkActivity work = addWork(notice, "灯笼做好了");
-        SelectImageActivity picker = TestScreens.pick(work, work.findViewById(R.id.btnAdd), 0, 1);
-        click(picker.findViewById(R.id.tvRight));
+        AddParentsWorkActivity work = withTwoPictures(notice, "灯笼做好了");
         assertEquals(3, ((GridView) work.findViewById(R.id.imgGrid)).getCount());
 
         work.findViewById(R.id.tvRight).performClick();
@@ -89,5 +98,22 @@ public class AddParentsWorkActivityTest {
         assertEquals(2, images.size());
         assertTrue(images.get(1).getAsJsonObject().get("imgUrl").getAsString().contains("/oss/minevex-img/image/android/"));
         assertEquals(View.GONE, notice.findViewById(R.id.btnAddWork).getVisibility());
+    }
+
+    @Test
+    public void aFailedPictureClosesTheProgressWhileTheOtherStillReports() throws Exception {
+        BackendServer server = TestBackend.start();
+        ActivityNoticeDetailsActivity notice = notice("s1");
+        AddParentsWorkActivity work = withTwoPictures(notice, "灯笼只传了一半");
+        GridView grid = work.findViewById(R.id.imgGrid);
+        assertTrue(new File(((ImageEntity) grid.getItemAtPosition(1)).getImgUrl()).delete());
+
+        work.findViewById(R.id.tvRight).performClick();
+        for (Thread upload : Thread.getAllStackTraces().keySet()) {
+            if (upload.getName().equals("oss-put")) upload.join(10000);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertFalse(work.isFinishing());
+        assertFalse(server.data("activities").contains("灯笼只传了一半"));
     }
 }
