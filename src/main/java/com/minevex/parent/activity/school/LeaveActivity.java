@@ -250,10 +250,11 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
                             } else {//语音输入模式下请假
                                 // Voice mode with a finished recording uploads it first;
                                 // submitLeave runs from the upload callback once the file URL is
-                                // known.
+                                // known. Without one, no URL of an earlier upload is sent.
                                 if (voiceSecond > 0) {
                                     uploadVoice();
                                 } else {
+                                    voicePath = null;
                                     submitLeave();
                                 }
                             }
@@ -278,6 +279,8 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
                             // negative value means the end precedes the start.
                             int day = TimeUtils.getAllDay(date, btnSelectEndDate.getText().toString());
                             selectDayNum = day;
+                            // a new span lets the count be chosen again after a wrong end date
+                            selectNum.setEnabled(true);
                             // Two distinct dates with a positive span fill the count directly,
                             // e.g. a span of 3 shows "3天". Same date or a zero span clears the
                             // count so the user must pick it from the dialog.
@@ -298,13 +301,14 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
                         if (!TextUtils.isEmpty(btnSelectStartDate.getText().toString())) {
                             int day = TimeUtils.getAllDay(btnSelectStartDate.getText().toString(), date);
                             selectDayNum = day;
+                            selectNum.setEnabled(true);
                             if (!date.equals(btnSelectStartDate.getText().toString()) && day > 0) {
                                 selectNum.setText(day + "天");
                                 selectNum.setHint("");
                             } else if (day < 0) {
                                 selectNum.setHint("");
                                 // A negative span from changing the end date also disables the
-                                // count field; choosing a new start date does not re-enable it.
+                                // count field until a new date gives a new span.
                                 selectNum.setEnabled(false);
                                 ToastUtils.showToast(getString(R.string.date_error));
                             } else {

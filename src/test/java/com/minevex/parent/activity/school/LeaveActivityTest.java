@@ -76,6 +76,8 @@ public class LeaveActivityTest {
         assertEquals(leave.getString(R.string.select_endTime_error), Touch.toastOf(leave.findViewById(R.id.tvRight)));
         pick(leave, R.id.btnSelectEndDate, 2);
         assertEquals(leave.getString(R.string.select_leave_day_num), Touch.toastOf(leave.findViewById(R.id.tvRight)));
+        // the corrected end date lets the count be chosen again
+        assertTrue(leave.findViewById(R.id.selectNum).isEnabled());
     }
 
     /** Picks day index dayIndex of next year's first month on the date wheels. */
