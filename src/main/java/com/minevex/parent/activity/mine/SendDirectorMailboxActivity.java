@@ -276,9 +276,15 @@ public class SendDirectorMailboxActivity extends BaseActivity implements SendDir
 
             @Override
             public void onFailure() {
-                // On upload failure the progress is hidden but no message is shown and voicePath
-                // keeps its previous value.
+                // On upload failure the progress is hidden and the failure shown (the callback
+                // comes on the upload's thread); voicePath keeps its previous value.
                 hideProgress();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(getString(R.string.upload_error));
+                    }
+                });
             }
         });
     }

@@ -413,8 +413,15 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
 
             @Override
             public void onFailure() {
-                // On failed upload the progress indicator is dismissed and nothing is submitted.
+                // On failed upload the progress indicator is dismissed, the failure shown and
+                // nothing is submitted.
                 hideProgress();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(getString(R.string.upload_error));
+                    }
+                });
             }
         });
     }
