@@ -95,6 +95,9 @@ public class DirectorMailboxActivity extends BaseListActivity<DirectorMailboxEnt
             public void onPlay(final ImageView img, final TextView tvPlayTime, final String voicePath, final int voiceSecond, final int position) {
                 // Releasing first ends any other clip, so two items never play at once.
                 MediaManager.release();
+                // Recorded at the tap, so the scroll listener judges a clip that is still loading
+                // by its own row, not by the last one played.
+                playPosition = position;
                 MediaManager.play(voicePath, new MediaManager.OnPlayListener() {
                     @Override
                     public void onLoading() {
@@ -110,9 +113,9 @@ public class DirectorMailboxActivity extends BaseListActivity<DirectorMailboxEnt
                             animation.stop();
                             voiceAnim.setBackgroundResource(R.mipmap.voice_play_4);
                         }
-                        // These three fields are set together; the scroll listener and the stop
-                        // callbacks rely on them pointing at the same item.
-                        playPosition = position;
+                        // These two fields are set together, as playPosition was at the tap; the
+                        // scroll listener and the stop callbacks rely on them pointing at the same
+                        // item.
                         voiceAnim = img;
                         voiceAnim.setBackgroundResource(R.drawable.play_anim);
                         // The background must be set to the animation drawable before it is read

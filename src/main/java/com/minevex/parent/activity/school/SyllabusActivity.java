@@ -70,6 +70,9 @@ public class SyllabusActivity extends BaseListActivity<SyllabusEntity> implement
                 animation = (AnimationDrawable) ivPlay.getBackground();
                 // Loops the frame animation until playback ends or is stopped.
                 animation.setOneShot(false);
+                // Recorded at the tap, so the scroll check below judges a clip that is still
+                // loading by its own row, not by the last one played.
+                playPosition = position;
                 MediaManager.play(voice, new MediaManager.OnPlayListener() {
                     @Override
                     public void onLoading() {
@@ -80,9 +83,6 @@ public class SyllabusActivity extends BaseListActivity<SyllabusEntity> implement
                     public void onPlay() {
                         tvDuration.setText(duration + "”");
                         animation.start();
-                        // Recorded only when playback really starts, so the scroll check below
-                        // ignores clips that are still loading.
-                        playPosition = position;
                     }
 
                     @Override
