@@ -205,9 +205,10 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                         showUpload();
                         uploadVideo();
                     } else if (list.size() > 0) {
-                        // listUrl and num are reset before each image run so a repeated tap does
-                        // not count URLs or progress from an earlier attempt.
-                        listUrl.clear();
+                        // listUrl is a new list and num is reset before each image run so a
+                        // repeated tap does not count URLs or progress from an earlier attempt,
+                        // whose uploads may still be running.
+                        listUrl = new ArrayList<>();
                         num = 0;
                         showUpload();
                         List<String> listFile = new ArrayList<>();
@@ -301,6 +302,8 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
      * images were picked.
      */
     public void uploadImage(final List<String> listImage, final boolean isCover) {
+        // this attempt's list; a later tap of release starts another
+        final List<String> urls = listUrl;
         for (int i = 0; i < listImage.size(); i++) {
             UploadFileUtils.getInstance().uploadImg(this, listImage.get(i), false, new UploadFileCallback() {
                 @Override
@@ -309,9 +312,10 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                         @Override
                         public void run() {
                             // A failed upload closes and drops the dialog on its own thread while
-                            // the others still report, so the field is read once here.
+                            // the others still report, so the field is read once here; an earlier
+                            // attempt's uploads report to no one.
                             UploadProgressDialog dialog = uploadProgressDialog;
-                            if (dialog == null) {
+                            if (dialog == null || urls != listUrl) {
                                 return;
                             }
                             // A single file reports byte progress; with several files, progress
@@ -347,12 +351,12 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                     } else {
                         String url = getString(R.string.upload_img_path) + fileUrl;
                         // The uploads' callbacks run on their own threads: adding and counting
-                        // hold listUrl's lock, so no URL is lost and only the last one submits.
-                        synchronized (listUrl) {
-                            listUrl.add(url);
-                            // The post is submitted only after every image has returned a URL, when
-                            // listUrl has as many entries as list.
-                            if (list.size() == listUrl.size()) {
+                        // hold the list's lock, so no URL is lost and only the last one submits.
+                        synchronized (urls) {
+                            urls.add(url);
+                            // The post is submitted only after every image of the latest attempt
+                            // has returned a URL, when listUrl has as many entries as list.
+                            if (urls == listUrl && list.size() == urls.size()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
