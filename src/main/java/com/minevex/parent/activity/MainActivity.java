@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import com.minevex.parent.BuildConfig;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.school.PayCostDetailsActivity;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.app.ParentsApplication;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.PayCostEntity;
@@ -251,21 +252,21 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
             showSoftPaid(softPaidEntity);
             if (softPaidEntity.getSurplus() <= 0) {
                 PreferencesUtils.saveBooleanValues(this, "isPay", true);
-                EventBusUtils.getInstance().sendEventBus(10003);
+                EventBusUtils.getInstance().sendEventBus(EventBusConfig.NO_PLAY);
             } else {
                 PreferencesUtils.saveBooleanValues(this, "isPay", false);
-                EventBusUtils.getInstance().sendEventBus(10019);
+                EventBusUtils.getInstance().sendEventBus(EventBusConfig.SOFT_PLAY);
             }
         } else {
             PreferencesUtils.saveBooleanValues(this, "isPay", false);
-            EventBusUtils.getInstance().sendEventBus(10019);
+            EventBusUtils.getInstance().sendEventBus(EventBusConfig.SOFT_PLAY);
         }
     }
 
     @Override
     public void softPaidFailed(String errorMsg) {
         PreferencesUtils.saveBooleanValues(this, "isPay", false);
-        EventBusUtils.getInstance().sendEventBus(10019);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.SOFT_PLAY);
     }
 
     @Override
@@ -313,10 +314,10 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
     public void event(EventBusEntity eventBusEntity) {
         super.event(eventBusEntity);
         switch (eventBusEntity.getType()) {
-            case 10011:
+            case EventBusConfig.RESH_NOTICE:
                 getNoticeNum();
                 break;
-            case 10021:
+            case EventBusConfig.CHANGE_STUDENT:
                 // the first 10021 of a switch carries the outgoing child, the second one none
                 if (eventBusEntity.getObject() != null) {
                     mainPresenter.changeStudent(PreferencesUtils.getStringValues(MainActivity.this, "user_id"),
@@ -325,7 +326,7 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
                     userSoftPaid();
                 }
                 break;
-            case 10020:
+            case EventBusConfig.START_PLAY:
                 SoftPaidEntity softPaidEntity = ParentsApplication.getInstance().getSoftPaidEntity();
                 if (softPaidEntity != null) {
                     PayCostEntity payCostEntity = new PayCostEntity();
@@ -337,7 +338,7 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
                             PreferencesUtils.getStringValues(MainActivity.this, "childName"), true);
                 }
                 break;
-            case 10023:
+            case EventBusConfig.RESH_USER_INFO:
                 getUserInfo();
                 break;
             default:
@@ -347,14 +348,14 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
 
     public void onEventMainThread(EventBusEntity eventBusEntity) {
         switch (eventBusEntity.getType()) {
-            case 10004:
+            case EventBusConfig.RESH_SOFT_PAID:
                 showProgress();
                 userSoftPaid();
                 break;
-            case 10017:
+            case EventBusConfig.RESH_AGENT_NEWS:
                 getNoticeNum();
                 break;
-            case 30002:
+            case EventBusConfig.RESH_UNREAD_NUM:
                 tabBarAdapter.getItem(tabBarAdapter.getCount() - 1).setNumber(noticeNum + getMineNumber());
                 tabBarAdapter.notifyDataSetChanged();
                 break;
@@ -377,7 +378,7 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
         this.noticeNum = noticeNum;
         tabBarAdapter.getItem(tabBarAdapter.getCount() - 1).setNumber(getMineNumber() + noticeNum);
         tabBarAdapter.notifyDataSetChanged();
-        EventBusUtils.getInstance().sendEventBus(10010, this.noticeNum);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_NOTICE_NUM, this.noticeNum);
     }
 
     private int getMineNumber() {
@@ -390,7 +391,7 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
     @Override
     public void switchFragment(int position) {
         super.switchFragment(position);
-        EventBusUtils.getInstance().sendEventBus(10026);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.SWITCH_PAGE);
         if (position == tabBarAdapter.getCount() - 1) {
             getNoticeNum();
         }

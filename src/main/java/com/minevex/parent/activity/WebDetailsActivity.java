@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.app.JavascriptClass;
 import com.minevex.parent.app.JsInjectUtils;
 import com.minevex.parent.entity.PayEntity;
@@ -198,8 +199,8 @@ public class WebDetailsActivity extends BaseWebActivity implements WebDetailsVie
     public void confirmSuccess() {
         isConfirm = false;
         lineConfirm.setVisibility(View.GONE);
-        EventBusUtils.getInstance().sendEventBus(10011);//更新
-        EventBusUtils.getInstance().sendEventBus(10017);//更新
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_NOTICE);//更新
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);//更新
     }
 
     @Override
@@ -315,7 +316,7 @@ public class WebDetailsActivity extends BaseWebActivity implements WebDetailsVie
     public void event(EventBusEntity eventBusEntity) {
         super.event(eventBusEntity);
         switch (eventBusEntity.getType()){
-            case 10025:
+            case EventBusConfig.TO_PAY:
                 if(eventBusEntity.getObject() instanceof Map){
                     Map<String, Object> result = (Map<String, Object>) eventBusEntity.getObject();
                     LogUtils.getInstance().info(result.toString());

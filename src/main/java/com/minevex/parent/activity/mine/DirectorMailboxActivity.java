@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.DirectorMailboxAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.DirectorMailboxEntity;
 import com.minevex.parent.presenters.DirectorMailboxPresenter;
 import com.minevex.parent.views.DirectorMailboxView;
@@ -231,7 +232,7 @@ public class DirectorMailboxActivity extends BaseListActivity<DirectorMailboxEnt
         super.event(eventBusEntity);
         switch (eventBusEntity.getType()) {
             // On event 10009, reload from page 1 with a cleared list.
-            case 10009:
+            case EventBusConfig.RESH_DIRECTOR_MAILBOX:
                 page = 1;
                 loadView.setVisibility(View.VISIBLE);
                 baseCommAdapter.clear();

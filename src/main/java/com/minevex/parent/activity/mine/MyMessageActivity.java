@@ -16,6 +16,7 @@ import com.minevex.parent.activity.school.LiveActivity;
 import com.minevex.parent.activity.school.MedicalActivity;
 import com.minevex.parent.activity.school.PayCostActivity;
 import com.minevex.parent.adapter.MessageAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.MessageEntity;
 import com.minevex.parent.https.WebUrl;
@@ -72,7 +73,7 @@ public class MyMessageActivity extends BaseListActivity<MessageEntity> implement
         // Types 1 to 7 each choose a destination; any other type leaves the Intent without a
         // class and opens nothing.
         if (entity.getType() == 1) {
-            EventBusUtils.getInstance().sendEventBus(10017);
+            EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);
             url = WebUrl.getNotice(this, entity.getMessageId(), 1);
             intent.putExtra("title", getResources().getString(R.string.school_notice_details));
             intent.putExtra("web_url", url);
@@ -123,7 +124,7 @@ public class MyMessageActivity extends BaseListActivity<MessageEntity> implement
         }
         stopRefreshView();
         // Event 30002 is sent after every successful load.
-        EventBusUtils.getInstance().sendEventBus(30002);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_UNREAD_NUM);
     }
 
     @Override
@@ -186,7 +187,7 @@ public class MyMessageActivity extends BaseListActivity<MessageEntity> implement
     public void event(EventBusEntity entity) {
         super.event(entity);
         // Event 30001 reloads the list without clearing it first.
-        if (entity.getType() == 30001) {
+        if (entity.getType() == EventBusConfig.RESH_MESSAGE_LIST) {
             loadingData();
         }
     }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.adapter.NoticeAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.NoticeEntity;
 import com.minevex.parent.https.WebUrl;
 import com.minevex.parent.presenters.NoticePresenter;
@@ -102,7 +103,7 @@ public class NoticeActivity extends BaseListActivity<NoticeEntity> implements No
         super.event(eventBusEntity);
         switch (eventBusEntity.getType()) {
             // a new notice arrived: reload from the first page
-            case 10011:
+            case EventBusConfig.RESH_NOTICE:
                 // Resetting page and clearing the adapter before loading keeps stale items from
                 // mixing with the fresh first page.
                 page = 1;

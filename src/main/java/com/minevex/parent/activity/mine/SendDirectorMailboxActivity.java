@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.presenters.SendDirectorMailboxPresenter;
 import com.minevex.parent.views.SendDirectorMailboxView;
 import com.minevex.parent.widget.ShowMsgTypeDialog;
@@ -140,7 +141,7 @@ public class SendDirectorMailboxActivity extends BaseActivity implements SendDir
     public void success() {
         // The event code 10009 is sent before finish so that listeners can refresh after a
         // successful send.
-        EventBusUtils.getInstance().sendEventBus(10009);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_DIRECTOR_MAILBOX);
         ToastUtils.showToast(getString(R.string.director_mailbox_success));
         finish();
     }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.SelectEntity;
 import com.minevex.parent.presenters.SubmitZFBPresenter;
 import com.minevex.parent.views.SubmitZFBView;
@@ -137,7 +138,7 @@ public class SubmitZFBActivity extends BaseActivity implements SubmitZFBView {
             }
         });
         // Notifies other screens of the successful submit through the event bus.
-        EventBusUtils.getInstance().sendEventBus(10031);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_ZFB_INFO);
     }
 
     @Override

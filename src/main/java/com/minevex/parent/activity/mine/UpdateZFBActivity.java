@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.CheckCodeEntity;
 import com.minevex.parent.entity.SelectEntity;
 import com.minevex.parent.enums.UserType;
@@ -201,7 +202,7 @@ public class UpdateZFBActivity extends BaseActivity implements UpdateZFBView {
         });
 
         // Event 10031 is the one ZFBActivity listens for to reload the account it shows.
-        EventBusUtils.getInstance().sendEventBus(10031);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_ZFB_INFO);
     }
 
     @Override

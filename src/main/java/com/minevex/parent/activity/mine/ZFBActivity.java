@@ -8,6 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.ZFBInfoEntity;
 import com.minevex.parent.enums.UserType;
 import com.minevex.parent.presenters.ZFBPresenter;
@@ -97,7 +98,7 @@ public class ZFBActivity extends BaseActivity implements ZFBView {
         // 10031 is sent by UpdateZFBActivity after a successful update, so the shown account is
         // refreshed on return.
         switch (eventBusEntity.getType()) {
-            case 10031:
+            case EventBusConfig.RESH_ZFB_INFO:
                 getZFBInfo();
                 break;
         }

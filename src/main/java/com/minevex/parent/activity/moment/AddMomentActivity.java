@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.MomentPhotoAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.presenters.AddMomentPresenter;
 import com.minevex.parent.video.QuPaiUtils;
 import com.minevex.parent.views.AddMomentView;
@@ -228,7 +229,7 @@ public class AddMomentActivity extends BaseActivity implements AddMomentView {
                     public void rightClickInterface() {
                         // Event 10007 is sent before finish so another screen can react to the new
                         // post. Its handler is not in this file.
-                        EventBusUtils.getInstance().sendEventBus(10007);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_MOMENT);
                         finish();
                     }
                 });
@@ -408,13 +409,13 @@ public class AddMomentActivity extends BaseActivity implements AddMomentView {
                     if (PermissionsUtils.getInstance().sdReadAndWrite(AddMomentActivity.this)) {
                         // Passes the remaining capacity, for example 16 - 5 = 11. 10006 is the
                         // event type that comes back through event() with the selection.
-                        SelectImageActivity.startSelectImage(AddMomentActivity.this, (maxNumber - list.size()), true, 10006);
+                        SelectImageActivity.startSelectImage(AddMomentActivity.this, (maxNumber - list.size()), true, EventBusConfig.SELECT_MOMENT);
                     } else {
                         ToastUtils.showToast(getString(R.string.sd_write));
                     }
                 } else {
                     try {
-                        SelectImageActivity.startSelectImage(AddMomentActivity.this, (maxNumber - list.size()), true, 10006);
+                        SelectImageActivity.startSelectImage(AddMomentActivity.this, (maxNumber - list.size()), true, EventBusConfig.SELECT_MOMENT);
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getString(R.string.sd_write));
@@ -447,7 +448,7 @@ public class AddMomentActivity extends BaseActivity implements AddMomentView {
         super.event(eventBusEntity);
         if (eventBusEntity != null) {
             switch (eventBusEntity.getType()) {
-                case 10006:
+                case EventBusConfig.SELECT_MOMENT:
                     // The selection comes back through the event bus, not onActivityResult. It is
                     // appended to existing photos and the grid is rebuilt the same way as after a
                     // delete.

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.ActivityNoticeAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.ActivityNoticeEntity;
 import com.minevex.parent.https.WebUrl;
 import com.minevex.parent.presenters.ActivityNoticePresenters;
@@ -124,9 +125,9 @@ public class ActivityNoticeActivity extends BaseListActivity<ActivityNoticeEntit
         switch (eventBusEntity.getType()) {
             // Confirming a notice, adding work or cancelling work can change list entries, so the
             // list is reset to page 1 and reloaded.
-            case 10029://确认通知，刷新列表
-            case 10016://添加作品，刷新列表
-            case 10030://取消作品，刷新列表
+            case EventBusConfig.RESH_CONFIRM_NOTICE://确认通知，刷新列表
+            case EventBusConfig.RESH_ACTIVITY_NOTICE_LIST://添加作品，刷新列表
+            case EventBusConfig.DELETE_WORK://取消作品，刷新列表
                 page = 1;
                 baseCommAdapter.clear();
                 getActivityNotice();

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.app.JavascriptClass;
 import com.minevex.parent.app.JsInjectUtils;
 import com.minevex.parent.entity.ActivityNoticeEntity;
@@ -209,12 +210,12 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
         switch (eventBusEntity.getType()) {
             // After work is added the page reloads and the button is disabled and hidden so it
             // cannot be tapped again.
-            case 10016://添加作品，刷新页面
+            case EventBusConfig.RESH_ACTIVITY_NOTICE_LIST://添加作品，刷新页面
                 pullWebView.reload();
                 btnAddWork.setEnabled(false);
                 btnAddWork.setVisibility(View.GONE);
                 break;
-            case 10030://取消作品,显示添加按钮
+            case EventBusConfig.DELETE_WORK://取消作品,显示添加按钮
                 btnAddWork.setEnabled(true);
                 btnAddWork.setVisibility(View.VISIBLE);
                 break;
@@ -262,7 +263,7 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
         customCountDownTimer.stop();
         ToastUtils.showToast("确认成功");
         // Event 10029 tells the notice list to reload from page 1.
-        EventBusUtils.getInstance().sendEventBus(10029);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_CONFIRM_NOTICE);
         btnConfirmNotice.setText(R.string.confirmed);
         GradientDrawable myGrad = (GradientDrawable) btnConfirmNotice.getBackground();
         myGrad.setColor(getResources().getColor(R.color.grey));

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.MomentPhotoAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.presenters.AddWorkPresenter;
 import com.minevex.parent.video.QuPaiUtils;
 import com.minevex.parent.views.AddWorkView;
@@ -408,7 +409,7 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
         ToastUtils.showToast("添加成功");
         // Other screens listening for event 10016 are told that a work was added before this
         // screen closes.
-        EventBusUtils.getInstance().sendEventBus(10016);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_ACTIVITY_NOTICE_LIST);
         finish();
     }
 
@@ -455,13 +456,13 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                     if (PermissionsUtils.getInstance().sdReadAndWrite(AddParentsWorkActivity.this)) {
                         // The picker allows only the remaining slots, for example 16 minus 5 gives
                         // 11; its result comes back as event 10006.
-                        SelectImageActivity.startSelectImage(AddParentsWorkActivity.this, maxNumber - list.size(), true, 10006);
+                        SelectImageActivity.startSelectImage(AddParentsWorkActivity.this, maxNumber - list.size(), true, EventBusConfig.SELECT_MOMENT);
                     } else {
                         ToastUtils.showToast(getString(R.string.sd_write));
                     }
                 } else {
                     try {
-                        SelectImageActivity.startSelectImage(AddParentsWorkActivity.this, maxNumber - list.size(), true, 10006);
+                        SelectImageActivity.startSelectImage(AddParentsWorkActivity.this, maxNumber - list.size(), true, EventBusConfig.SELECT_MOMENT);
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getString(R.string.sd_write));
@@ -494,7 +495,7 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
         super.event(eventBusEntity);
         if (eventBusEntity != null) {
             switch (eventBusEntity.getType()) {
-                case 10006:
+                case EventBusConfig.SELECT_MOMENT:
                     // Event 10006 carries the picked images; they are appended and the grid
                     // rebuilt in the same way as after a camera shot.
                     List<ImageEntity> listSelect = (List<ImageEntity>) eventBusEntity.getObject();

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.AskLeavesEntity;
 import com.minevex.parent.entity.MonthSignDetailEntity;
 import com.minevex.parent.entity.SignsEntity;
@@ -151,7 +152,7 @@ public class ClockActivity extends BaseActivity implements NewClockView {
         super.onEvent(eventBusEntity);
         switch (eventBusEntity.getType()) {
             // Event type 10024 triggers a reload of the current month; the sender is elsewhere.
-            case 10024:
+            case EventBusConfig.RESH_LEAVE:
                 getMonthSignDetail();
                 break;
         }

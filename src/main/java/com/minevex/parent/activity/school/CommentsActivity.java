@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.CommentsAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.CommentsEntity;
 import com.minevex.parent.presenters.CommentsPresenter;
 import com.minevex.parent.views.CommentsView;
@@ -260,7 +261,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
         switch (eventBusEntity.getType()) {
             // Event 10015 restarts the list from page 1 with a cleared adapter and a loading
             // indicator.
-            case 10015:
+            case EventBusConfig.RESH_COMMENTS_LIST:
                 page = 1;
                 baseCommAdapter.clear();
                 loadView.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.presenters.CommentsReleasePresenters;
 import com.minevex.parent.views.CommentsReleaseView;
 import com.jakewharton.rxbinding.view.RxView;
@@ -143,7 +144,7 @@ public class CommentsReleaseActivity extends BaseActivity implements CommentsRel
     @Override
     public void success() {
         // Event code 10015 is posted before finish() so listeners can react to the new comment.
-        EventBusUtils.getInstance().sendEventBus(10015);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_COMMENTS_LIST);
         finish();
     }
 

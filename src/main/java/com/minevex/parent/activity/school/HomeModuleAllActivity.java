@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.HomeModuleAllAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.HomeModuleHelper;
 import com.minevex.parent.entity.HomeModuleEntity;
 
@@ -82,7 +83,7 @@ public class HomeModuleAllActivity extends BaseActivity {
                                 HomeModuleHelper.getInstance(HomeModuleAllActivity.this).updateType(homeModuleAllAdapter.getItem(i));
 
                             }
-                            EventBusUtils.getInstance().sendEventBus(10028);
+                            EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_HOME_MODULE);
                             hideProgress();
                             finish();
 

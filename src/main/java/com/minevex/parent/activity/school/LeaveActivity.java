@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.presenters.LeavePresenters;
 import com.minevex.parent.views.LeaveView;
 import com.minevex.parent.widget.SelectLeaveDialog;
@@ -365,7 +366,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
         showSelfClosingDialog.showClosing(3, R.string.leave_success, new ShowSelfClosingDialog.OnCloseListener() {
             @Override
             public void onClose() {
-                EventBusUtils.getInstance().sendEventBus(10024);
+                EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_LEAVE);
                 finish();
             }
         });

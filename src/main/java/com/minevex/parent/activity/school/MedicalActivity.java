@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.adapter.MedicalAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.MedicalEntity;
 import com.minevex.parent.https.WebUrl;
@@ -52,7 +53,7 @@ public class MedicalActivity extends BaseListActivity<MedicalEntity> implements 
 
         // Reaching this screen sends event 30003 and marks type-5 messages in the local store,
         // before any data loads.
-        EventBusUtils.getInstance().sendEventBus(30003);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_HOME);
         MessageHelper.getInstance(this).updateStatusByType(5);
     }
 

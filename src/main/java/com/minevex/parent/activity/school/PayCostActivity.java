@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.PayCostAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.PayCostDataEntity;
 import com.minevex.parent.entity.PayCostEntity;
@@ -62,7 +63,7 @@ public class PayCostActivity extends BaseListActivity<PayCostEntity> implements 
         });
         // These run on every initView, so opening this screen each time re-sends 30003 and
         // re-marks type 6 messages.
-        EventBusUtils.getInstance().sendEventBus(30003);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_HOME);
         MessageHelper.getInstance(this).updateStatusByType(6);
     }
 
@@ -140,7 +141,7 @@ public class PayCostActivity extends BaseListActivity<PayCostEntity> implements 
         switch (event.getType()){
             // 10018 is posted by PayCostDetailsActivity after a payment. Paging is reset and the
             // adapter cleared first, so the reload starts from page 1 with no old rows.
-            case 10018:
+            case EventBusConfig.RESH_PAY_LIST:
                 page=1;
                 baseCommAdapter.clear();
                 loadView.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.PayCostEntity;
 import com.minevex.parent.entity.PayEntity;
 import com.minevex.parent.presenters.PayDetailsPresenters;
@@ -205,9 +206,9 @@ public class PayCostDetailsActivity extends BaseActivity implements PayDetailsVi
             public void rightClickInterface() {
                 // hasExtra plus the false default means a missing flag never posts 10004.
                 if (getIntent().hasExtra(PAY_SOFT)&&getIntent().getBooleanExtra(PAY_SOFT,false))
-                    EventBusUtils.getInstance().sendEventBus(10004);
+                    EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_SOFT_PAID);
                 // 10018 makes PayCostActivity clear its list and reload from page 1.
-                EventBusUtils.getInstance().sendEventBus(10018);
+                EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_PAY_LIST);
                 finish();
             }
         });
@@ -226,8 +227,8 @@ public class PayCostDetailsActivity extends BaseActivity implements PayDetailsVi
     public void paidSuccess() {
         ToastUtils.showToast(getString(R.string.pay_success));
         if (getIntent().hasExtra(PAY_SOFT)&&getIntent().getBooleanExtra(PAY_SOFT,false))
-            EventBusUtils.getInstance().sendEventBus(10004);
-        EventBusUtils.getInstance().sendEventBus(10018);
+            EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_SOFT_PAID);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_PAY_LIST);
         finish();
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.adapter.SchoolNoticeAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.AgentNewsEntity;
 import com.minevex.parent.entity.SchoolNoticeEntity;
@@ -78,7 +79,7 @@ public class SchoolNoticeActivity extends BaseListActivity<SchoolNoticeEntity> i
             MessageHelper.getInstance(this).updateStatus(schoolNoticeEntity.getIds());
             // Event 10017 is also handled in event() below, so clicking any notice hides the agent
             // banner on this screen.
-            EventBusUtils.getInstance().sendEventBus(10017);
+            EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);
             baseCommAdapter.notifyDataSetChanged();
 
             String url = WebUrl.getNotice(this, schoolNoticeEntity.getIds(), 1);
@@ -168,7 +169,7 @@ public class SchoolNoticeActivity extends BaseListActivity<SchoolNoticeEntity> i
 
         switch (eventBusEntity.getType()) {
             // Matches the event sent from itemClick.
-            case 10017:
+            case EventBusConfig.RESH_AGENT_NEWS:
                 lineAgentInfo.setVisibility(View.GONE);
                 break;
 

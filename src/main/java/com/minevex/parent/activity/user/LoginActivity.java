@@ -14,6 +14,7 @@ import com.minevex.parent.R;
 import com.minevex.parent.activity.MainActivity;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.activity.scan.ScanDataActivity;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.entity.LoginInfoEntity;
 import com.minevex.parent.entity.StudentEntity;
 import com.minevex.parent.presenters.LoginPresenter;
@@ -205,7 +206,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void event(EventBusEntity eventBusEntity) {
         super.event(eventBusEntity);
         switch (eventBusEntity.getType()) {
-            case 10001:
+            case EventBusConfig.UPDATE_PASSWORD:
                 edPassword.setText((String) eventBusEntity.getObject());
                 break;
         }

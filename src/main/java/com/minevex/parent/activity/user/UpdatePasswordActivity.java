@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minevex.parent.R;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.presenters.UpdatePasswordPresenter;
 import com.minevex.parent.views.UpdatePasswordView;
 
@@ -125,7 +126,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     @Override
     public void success(String msg) {
         PreferencesUtils.saveString(this, "password", edNewPassword.getText().toString());
-        EventBusUtils.getInstance().sendEventBus(10001, edNewPassword.getText().toString());
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.UPDATE_PASSWORD, edNewPassword.getText().toString());
         finish();
     }
 
