@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.minevex.parent.BuildConfig;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.app.ParentsApplication;
@@ -48,9 +49,9 @@ public class AboutActivity extends BaseActivity {
     public void initView() {
         ivLeft.setVisibility(View.VISIBLE);
         tvTitle.setText(getString(R.string.about));
-        tvVersionName.setText(getString(R.string.version_name, "2.2.1"));
+        tvVersionName.setText(getString(R.string.version_name, BuildConfig.VERSION_NAME));
         versionEntity = ParentsApplication.getInstance().getVersionEntity();
-        if (versionEntity != null && versionEntity.getVersionNum() > 4) {
+        if (versionEntity != null && versionEntity.getVersionNum() > BuildConfig.VERSION_CODE) {
             tvNew.setVisibility(View.VISIBLE);
         } else {
             tvNew.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void checkVersion() {
-        if (versionEntity == null || versionEntity.getVersionNum() <= 4) {
+        if (versionEntity == null || versionEntity.getVersionNum() <= BuildConfig.VERSION_CODE) {
             ToastUtils.showToast(getString(R.string.new_version));
         } else {
             ShowPromptDialog showPromptDialog = new ShowPromptDialog(AboutActivity.this);

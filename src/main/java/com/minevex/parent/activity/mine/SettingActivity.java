@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.minevex.parent.BuildConfig;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.user.LoginActivity;
 import com.minevex.parent.app.ParentsApplication;
@@ -52,7 +53,7 @@ public class SettingActivity extends BaseActivity {
         // Null when no version info has been loaded; the badge then stays hidden.
         VersionEntity versionEntity = ParentsApplication.getInstance().getVersionEntity();
         // Show the "new" badge when the server version is newer than this build
-        if (versionEntity != null && versionEntity.getVersionNum() > 4) {
+        if (versionEntity != null && versionEntity.getVersionNum() > BuildConfig.VERSION_CODE) {
             tvNew.setVisibility(View.VISIBLE);
         } else {
             tvNew.setVisibility(View.GONE);
