@@ -75,15 +75,15 @@ public class MyMessageActivity extends BaseListActivity<MessageEntity> implement
         if (entity.getType() == 1) {
             EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);
             url = WebUrl.getNotice(this, entity.getMessageId(), 1);
-            intent.putExtra("title", getResources().getString(R.string.school_notice_details));
-            intent.putExtra("web_url", url);
-            intent.putExtra("share", true);
-            intent.putExtra("shareTitle", entity.getContent());
+            intent.putExtra(WebDetailsActivity.TITLE, getResources().getString(R.string.school_notice_details));
+            intent.putExtra(WebDetailsActivity.WEB_URL, url);
+            intent.putExtra(WebDetailsActivity.SHARE, true);
+            intent.putExtra(WebDetailsActivity.SHARETITLE, entity.getContent());
             intent.setClass(this, WebDetailsActivity.class);
         } else if (entity.getType() == 2) {
             intent.setClass(this, ActivityNoticeDetailsActivity.class);
-            intent.putExtra("webUrl", WebUrl.getActivityNotice(this, entity.getMessageId(), 1));
-            intent.putExtra("activityId", entity.getMessageId());
+            intent.putExtra(ActivityNoticeDetailsActivity.WEB_URL, WebUrl.getActivityNotice(this, entity.getMessageId(), 1));
+            intent.putExtra(ActivityNoticeDetailsActivity.ACTIVITY_ID, entity.getMessageId());
         } else if (entity.getType() == 3) {
             intent.setClass(this, DirectorMailboxActivity.class);
         } else if (entity.getType() == 4) {

@@ -118,7 +118,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
             @Override
             public void onReply(String commentId) {
                 Intent intent = new Intent(CommentsActivity.this, CommentsReleaseActivity.class);
-                intent.putExtra("commentId", commentId);
+                intent.putExtra(CommentsReleaseActivity.COMMENTID, commentId);
                 startActivity(intent);
             }
 
