@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.MomentPhotoAdapter;
 import com.minevex.parent.app.EventBusConfig;
@@ -500,14 +501,14 @@ public class AddMomentActivity extends BaseActivity implements AddMomentView {
                     // 4001 and 4002 are result types from the video recorder. Both give a path, a
                     // duration in seconds and a cover frame. For 4002 the duration is read from
                     // the file and divided by 1000, so 12500 becomes 12.
-                    int type = data.getIntExtra("result_type", 0);
+                    int type = data.getIntExtra(AliyunVideoRecorder.RESULT_TYPE, 0);
                     if (type == 4001) {
                         fileVideoPath = data.getStringExtra("crop_path");
                         duration = data.getLongExtra("duration", 0);
                         fileVideoCoverPath = AppUtils.getVideoCover(fileVideoPath);
                         GlideUtils.getInstance().loadImg(this, fileVideoCoverPath, bigImg, R.mipmap.big_img_del);
-                    } else if (type == 4002) {
-                        fileVideoPath = data.getStringExtra("output_path");
+                    } else if (type == AliyunVideoRecorder.RESULT_TYPE_RECORD) {
+                        fileVideoPath = data.getStringExtra(AliyunVideoRecorder.OUTPUT_PATH);
                         duration = Long.valueOf(AppUtils.getRingDuring(fileVideoPath)) / 1000;
                         fileVideoCoverPath = AppUtils.getVideoCover(fileVideoPath);
                         GlideUtils.getInstance().loadImg(this, fileVideoCoverPath, bigImg, R.mipmap.big_img_del);

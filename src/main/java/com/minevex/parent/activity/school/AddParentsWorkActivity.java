@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.minevex.parent.R;
 import com.minevex.parent.adapter.MomentPhotoAdapter;
 import com.minevex.parent.app.EventBusConfig;
@@ -547,13 +548,13 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                     // Result types 4001 and 4002 read the video path from different extras; any
                     // other type leaves fileVideoPath unchanged while the video area is still
                     // shown.
-                    int type = data.getIntExtra("result_type", 0);
+                    int type = data.getIntExtra(AliyunVideoRecorder.RESULT_TYPE, 0);
                     if (type == 4001) {
                         fileVideoPath = data.getStringExtra("crop_path");
                         fileVideoCoverPath = AppUtils.getVideoCover(fileVideoPath);
                         GlideUtils.getInstance().loadImg(AddParentsWorkActivity.this, fileVideoCoverPath, bigImg, R.mipmap.big_img_del);
-                    } else if (type == 4002) {
-                        fileVideoPath = data.getStringExtra("output_path");
+                    } else if (type == AliyunVideoRecorder.RESULT_TYPE_RECORD) {
+                        fileVideoPath = data.getStringExtra(AliyunVideoRecorder.OUTPUT_PATH);
                         fileVideoCoverPath = AppUtils.getVideoCover(fileVideoPath);
                         GlideUtils.getInstance().loadImg(AddParentsWorkActivity.this, fileVideoCoverPath, bigImg, R.mipmap.big_img_del);
                     }
