@@ -382,10 +382,9 @@ public class MainActivity extends BaseTabBarActivity implements MainView, Versio
     }
 
     private int getMineNumber() {
-        int unreadNum = MessageHelper.getInstance(MainActivity.this).getUnreadNum(
+        return MessageHelper.getInstance(MainActivity.this).getUnreadNum(
                 PreferencesUtils.getStringValues(MainActivity.this, "user_id"),
                 PreferencesUtils.getStringValues(MainActivity.this, "childId"));
-        return unreadNum;
     }
 
     @Override

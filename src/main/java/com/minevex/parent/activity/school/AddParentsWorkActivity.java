@@ -144,7 +144,7 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // An entry with an empty image URL is the trailing "add" placeholder, so tapping
                 // it opens the picker; any other entry opens the viewer on the real images.
-                if (TextUtils.isEmpty(((ImageEntity) momentPhotoAdapter.getItem(position)).getImgUrl())) {
+                if (TextUtils.isEmpty(momentPhotoAdapter.getItem(position).getImgUrl())) {
                     showMomentDialog(false);
                 } else {
                     // Positions line up with list because the placeholder, when present, is always
@@ -331,7 +331,7 @@ public class AddParentsWorkActivity extends BaseActivity implements AddWorkView 
                                     num++;
                                     // Integer percent of files finished, for example 3 of 4 gives
                                     // 75.
-                                    int proSize = (int) (float) ((num * 100) / listImage.size());
+                                    int proSize = (num * 100) / listImage.size();
                                     dialog.showUpload(proSize, 100);
                                 }
                             }

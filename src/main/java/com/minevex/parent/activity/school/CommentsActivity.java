@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -59,13 +58,13 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
     @Override
     public void business() {
         super.business();
-        ((ListView) pullListView.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        pullListView.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         //当屏幕停止滚动时
-                        if (playPosition < ((ListView) pullListView.getRefreshableView()).getFirstVisiblePosition() - 1) {
+                        if (playPosition < pullListView.getRefreshableView().getFirstVisiblePosition() - 1) {
                             MediaManager.release();
                             if (animation != null) {
                                 animation.stop();
@@ -77,7 +76,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
                         // A row at or past the last visible position counts as off screen at the
                         // bottom. With playPosition -1 this test can only pass when the list shows
                         // no rows (last visible is -1).
-                        if (playPosition >= ((ListView) pullListView.getRefreshableView()).getLastVisiblePosition()) {
+                        if (playPosition >= pullListView.getRefreshableView().getLastVisiblePosition()) {
                             MediaManager.release();
                             if (animation != null) {
                                 animation.stop();
@@ -94,7 +93,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Same checks as on idle, run on every scroll callback so audio stops while the
                 // list is still moving, not only after it settles.
-                if (playPosition < ((ListView) pullListView.getRefreshableView()).getFirstVisiblePosition() - 1) {
+                if (playPosition < pullListView.getRefreshableView().getFirstVisiblePosition() - 1) {
                     MediaManager.release();
                     if (animation != null) {
                         animation.stop();
@@ -103,7 +102,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
                         voiceAnim.setBackgroundResource(R.mipmap.voice_play_4);
                     }
                 }
-                if (playPosition >= ((ListView) pullListView.getRefreshableView()).getLastVisiblePosition()) {
+                if (playPosition >= pullListView.getRefreshableView().getLastVisiblePosition()) {
                     MediaManager.release();
                     if (animation != null) {
                         animation.stop();

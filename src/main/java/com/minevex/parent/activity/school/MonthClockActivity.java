@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,8 +71,7 @@ public class MonthClockActivity extends BaseExpandableListActivity {
             Collections.sort(listData, new Comparator<CalenderEntity>() {
                 @Override
                 public int compare(CalenderEntity lhs, CalenderEntity rhs) {
-                    int flag = lhs.getDate().compareTo(rhs.getDate());
-                    return flag;
+                    return lhs.getDate().compareTo(rhs.getDate());
                 }
             });
         }
@@ -157,7 +155,7 @@ public class MonthClockActivity extends BaseExpandableListActivity {
             public void run() {
                 for (int i = 0; i < baseCommExpandableListAdapter.getGroupCount(); i++) {
                     if (i != groupPosition) {
-                        ((ExpandableListView) pullExpandableListView.getRefreshableView()).collapseGroup(i);
+                        pullExpandableListView.getRefreshableView().collapseGroup(i);
                     }
                 }
             }

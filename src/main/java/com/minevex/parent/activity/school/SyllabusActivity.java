@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -130,7 +129,7 @@ public class SyllabusActivity extends BaseListActivity<SyllabusEntity> implement
                 // Playback stops once the playing row sits more than one row above the first
                 // visible one; e.g. with the first visible row at 5, row 3 stops and row 4 keeps
                 // playing.
-                if (playPosition < (((ListView) pullListView.getRefreshableView()).getFirstVisiblePosition() - 1)) {
+                if (playPosition < (pullListView.getRefreshableView().getFirstVisiblePosition() - 1)) {
                     MediaManager.release();
                     if (animation != null) {
                         animation.selectDrawable(0);
@@ -138,7 +137,7 @@ public class SyllabusActivity extends BaseListActivity<SyllabusEntity> implement
                     }
                 }
                 // Also stops once the row reaches or passes the last visible position.
-                if (playPosition >= (((ListView) pullListView.getRefreshableView()).getLastVisiblePosition())) {
+                if (playPosition >= pullListView.getRefreshableView().getLastVisiblePosition()) {
                     MediaManager.release();
                     if (animation != null) {
                         animation.selectDrawable(0);
