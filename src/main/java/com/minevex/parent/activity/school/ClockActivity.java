@@ -323,7 +323,7 @@ public class ClockActivity extends BaseActivity implements NewClockView {
         RxView.clicks(lineVoice).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                playVideo(playImg, tvTime, voicePath, voiceSecond);
+                playVoice(playImg, tvTime, voicePath, voiceSecond);
             }
         });
         image.setOnClickListener(new View.OnClickListener() {
@@ -347,7 +347,7 @@ public class ClockActivity extends BaseActivity implements NewClockView {
     /**
      * 播放语音
      */
-    public void playVideo(final ImageView img, final TextView tvTime, final String voicePath, final int voiceSecond) {
+    public void playVoice(final ImageView img, final TextView tvTime, final String voicePath, final int voiceSecond) {
         // Only one clip plays at a time; the previous one is released before a new one starts.
         MediaManager.release();
         MediaManager.play(voicePath, new MediaManager.OnPlayListener() {

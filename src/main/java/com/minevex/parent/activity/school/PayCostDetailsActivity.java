@@ -161,7 +161,7 @@ public class PayCostDetailsActivity extends BaseActivity implements PayDetailsVi
 
             @Override
             public void onPaySuccess() {
-                showPlaySuccess();
+                showPaySuccess();
             }
 
             @Override
@@ -184,7 +184,7 @@ public class PayCostDetailsActivity extends BaseActivity implements PayDetailsVi
 
             @Override
             public void onPaySuccess() {
-                showPlaySuccess();
+                showPaySuccess();
             }
 
             @Override
@@ -194,7 +194,7 @@ public class PayCostDetailsActivity extends BaseActivity implements PayDetailsVi
             }
         });
     }
-    private void showPlaySuccess(){
+    private void showPaySuccess(){
         ShowPromptDialog showPromptDialog = new ShowPromptDialog(this);
         showPromptDialog.showNoImgAndTitlePromptSingleBtn(getResources().getString(R.string.play_success_info), getResources().getString(R.string.see), false, new PromptDialogInterface() {
             @Override

@@ -141,10 +141,10 @@ public class SchoolNoticeActivity extends BaseListActivity<SchoolNoticeEntity> i
 
             case R.id.lineAgentInfo:
                 if (agentNewsEntity != null) {
-                    String url1 = WebUrl.getNotice(this, agentNewsEntity.getIds(), 3);
+                    String url = WebUrl.getNotice(this, agentNewsEntity.getIds(), 3);
                     // getConfirmId() is dereferenced without a null check here, while
                     // agentNewsSuccess guards it with TextUtils.isEmpty.
-                    WebDetailsActivity.startConfirmWebDetails(this, agentNewsEntity.getIds(), getString(R.string.school_notice_details), url1, agentNewsEntity.getConfirmId().equals("0"), true);
+                    WebDetailsActivity.startConfirmWebDetails(this, agentNewsEntity.getIds(), getString(R.string.school_notice_details), url, agentNewsEntity.getConfirmId().equals("0"), true);
                 }
                 break;
 

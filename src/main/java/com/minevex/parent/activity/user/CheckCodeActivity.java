@@ -111,8 +111,8 @@ public class CheckCodeActivity extends BaseActivity implements CheckCodeView {
      * 出错
      */
     @Override
-    public void failed(String TAG) {
-        ToastUtils.showToast(TAG);
+    public void failed(String msg) {
+        ToastUtils.showToast(msg);
     }
 
     /**

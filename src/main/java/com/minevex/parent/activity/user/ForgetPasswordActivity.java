@@ -118,8 +118,8 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
      * 提交出错
      */
     @Override
-    public void submitFailed(String TAG) {
-        ToastUtils.showToast(TAG);
+    public void submitFailed(String msg) {
+        ToastUtils.showToast(msg);
     }
 
     /**

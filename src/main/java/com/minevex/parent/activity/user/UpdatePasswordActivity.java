@@ -46,16 +46,16 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
 
     private static final String OLD_PASSWORD = "oldPassword";
 
-    public static void startUpdatePassword(Context context, String ussrId, String oldPassword) {
+    public static void startUpdatePassword(Context context, String userId, String oldPassword) {
         Intent intent = new Intent(context, UpdatePasswordActivity.class);
-        intent.putExtra(USERID, ussrId);
+        intent.putExtra(USERID, userId);
         intent.putExtra(OLD_PASSWORD, oldPassword);
         context.startActivity(intent);
     }
 
-    public static void startUpdatePassword(Context context, String ussrId) {
+    public static void startUpdatePassword(Context context, String userId) {
         Intent intent = new Intent(context, UpdatePasswordActivity.class);
-        intent.putExtra(USERID, ussrId);
+        intent.putExtra(USERID, userId);
         context.startActivity(intent);
     }
 
