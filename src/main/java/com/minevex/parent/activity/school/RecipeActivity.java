@@ -60,7 +60,7 @@ public class RecipeActivity extends BaseListActivity<RecipeEntity>implements Rec
         ivLeft.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.recipe);
         tvRight.setVisibility(View.VISIBLE);
-        // Overwritten on line 62, so only the year-month text is ever shown.
+        // Overwritten two lines below, so only the year-month text is ever shown.
         tvRight.setText(TimeUtils.getMonth(mCurrentSelectMonth));
         tvRight.setBackgroundResource(R.drawable.common_white_bg);
         // Shows the selected year and month, and is refreshed whenever the selection changes.
