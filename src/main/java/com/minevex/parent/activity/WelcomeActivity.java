@@ -126,7 +126,7 @@ public class WelcomeActivity extends BaseActivity implements StartPicView {
         }
         startPicPresenter = new StartPicPresenter(this);
         String imagePath = PreferencesUtils.getStringValues(this, "welcomeDefault");
-        if (!TextUtils.isEmpty(imagePath) && judeFileExists(imagePath)) {
+        if (!TextUtils.isEmpty(imagePath) && fileExists(imagePath)) {
             GlideUtils.getInstance().loadImg(this, imagePath, welcomeBg);
         } else {
             welcomeBg.setImageResource(R.mipmap.welcome_top);
@@ -190,7 +190,7 @@ public class WelcomeActivity extends BaseActivity implements StartPicView {
                 startPicPresenter.download(this, startPicEntity.getImgUrl());
             } else {
                 String imagePath = PreferencesUtils.getStringValues(this, "welcomeDefault");
-                if (!TextUtils.isEmpty(imagePath) && judeFileExists(imagePath)) {
+                if (!TextUtils.isEmpty(imagePath) && fileExists(imagePath)) {
                     GlideUtils.getInstance().loadImg(this, imagePath, welcomeBg);
                     welcomeBg.setVisibility(View.VISIBLE);
                 } else {
@@ -204,7 +204,7 @@ public class WelcomeActivity extends BaseActivity implements StartPicView {
         }
     }
 
-    public boolean judeFileExists(String path) {
+    public boolean fileExists(String path) {
         File file = new File(path);
         return file != null && file.exists();
     }

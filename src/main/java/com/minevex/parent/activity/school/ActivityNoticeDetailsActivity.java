@@ -225,13 +225,13 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
     /**
      * 分享活动通知
      */
-    public void showShare(String contet) {
+    public void showShare(String content) {
         ShowShareDialog showShareDialog = new ShowShareDialog(this);
         // The share link is built from the intent URL, not from the URL loaded after the details
         // arrive.
         String url = WebUrl.getShareUrl(getIntent().getStringExtra(WEB_URL));
         showShareDialog.showShare(this, getString(R.string.share_title),
-                contet, url, R.mipmap.ic_launcher, new UMShareListener() {
+                content, url, R.mipmap.ic_launcher, new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
                     }
