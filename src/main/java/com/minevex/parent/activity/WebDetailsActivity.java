@@ -218,7 +218,7 @@ public class WebDetailsActivity extends BaseWebActivity implements WebDetailsVie
                         if (ActivityManager.getInstance().getActivityStack().size() > 1) {
                             if (!TextUtils.isEmpty(detailsIds)) {
                                 if (isConfirm) {
-                                    showConfigDialog(getString(R.string.confirmation_hint));
+                                    showConfirmDialog(getString(R.string.confirmation_hint));
                                 } else {
                                     finish();
                                 }
@@ -271,9 +271,9 @@ public class WebDetailsActivity extends BaseWebActivity implements WebDetailsVie
         return super.onKeyDown(keyCode, event);
     }
 
-    public void showConfigDialog(String string) {
+    public void showConfirmDialog(String content) {
         ShowPromptDialog showPromptDialog = new ShowPromptDialog(this);
-        showPromptDialog.showNoImgAndTitlePrompt(string, getString(R.string.leave), getString(R.string.confirmation), false, new PromptDialogInterface() {
+        showPromptDialog.showNoImgAndTitlePrompt(content, getString(R.string.leave), getString(R.string.confirmation), false, new PromptDialogInterface() {
             @Override
             public void leftClickInterface() {
                 finish();

@@ -172,8 +172,8 @@ public class WelcomeActivity extends BaseActivity implements StartPicView {
         tvTime.setText("跳过 " + maxNum);
         tvTime.setVisibility(View.VISIBLE);
         startTime();
-        String username = PreferencesUtils.getStringValues(this, "nurseryId");
-        if (!TextUtils.isEmpty(username)) {
+        String nurseryId = PreferencesUtils.getStringValues(this, "nurseryId");
+        if (!TextUtils.isEmpty(nurseryId)) {
             startPicPresenter.systemStartPic(this);
             welcomeBg.setVisibility(View.VISIBLE);
         } else {

@@ -69,15 +69,15 @@ public class ShortcutsActivity extends BaseListActivity<ShortcutsEntity> {
      */
     @Override
     public void loadingData() {
-        ShortcutsEntity shortsCutEntity1, shortsCutEntity2, shortsCutEntity3, shortsCutEntity4;
-        shortsCutEntity1 = new ShortcutsEntity(R.mipmap.me_shortcuts_clockin, R.mipmap.short_icon_clockin, getString(R.string.shortcuts_clock), checkInstall(getString(R.string.shortcuts_clock)), ClockActivity.class);
-        shortsCutEntity2 = new ShortcutsEntity(R.mipmap.me_shortcuts_syllabus, R.mipmap.short_icon_syllabus, getString(R.string.shortcuts_syllabus), checkInstall(getString(R.string.shortcuts_syllabus)), SyllabusActivity.class);
-        shortsCutEntity3 = new ShortcutsEntity(R.mipmap.me_shortcuts_recipe, R.mipmap.short_iocn_recipe, getString(R.string.shortcuts_recipe), checkInstall(getString(R.string.shortcuts_recipe)), RecipeActivity.class);
-        shortsCutEntity4 = new ShortcutsEntity(R.mipmap.me_shortcuts_class, R.mipmap.short_icon_class, getString(R.string.shortcuts_class), checkInstall(getString(R.string.shortcuts_class)), MainActivity.class);
-        baseCommAdapter.addObject(shortsCutEntity1);
-        baseCommAdapter.addObject(shortsCutEntity2);
-        baseCommAdapter.addObject(shortsCutEntity3);
-        baseCommAdapter.addObject(shortsCutEntity4);
+        ShortcutsEntity clockShortcut, syllabusShortcut, recipeShortcut, classShortcut;
+        clockShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_clockin, R.mipmap.short_icon_clockin, getString(R.string.shortcuts_clock), checkInstall(getString(R.string.shortcuts_clock)), ClockActivity.class);
+        syllabusShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_syllabus, R.mipmap.short_icon_syllabus, getString(R.string.shortcuts_syllabus), checkInstall(getString(R.string.shortcuts_syllabus)), SyllabusActivity.class);
+        recipeShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_recipe, R.mipmap.short_iocn_recipe, getString(R.string.shortcuts_recipe), checkInstall(getString(R.string.shortcuts_recipe)), RecipeActivity.class);
+        classShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_class, R.mipmap.short_icon_class, getString(R.string.shortcuts_class), checkInstall(getString(R.string.shortcuts_class)), MainActivity.class);
+        baseCommAdapter.addObject(clockShortcut);
+        baseCommAdapter.addObject(syllabusShortcut);
+        baseCommAdapter.addObject(recipeShortcut);
+        baseCommAdapter.addObject(classShortcut);
         // Records the starting selection, so a submit with no change can be detected.
         for (int i = 0; i < baseCommAdapter.getCount(); i++) {
             ShortcutsEntity shortcutsEntity = (ShortcutsEntity) baseCommAdapter.getItem(i);

@@ -195,7 +195,7 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
                 if (isConfirm) {
                     finish();
                 } else {
-                    showConfigDialog("您还没有确认该通知，确认退出吗？");
+                    showConfirmDialog("您还没有确认该通知，确认退出吗？");
                 }
                 break;
             case R.id.ivRight://分享
@@ -276,7 +276,7 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
         ToastUtils.showToast(msg);
     }
 
-    public void showConfigDialog(String content) {
+    public void showConfirmDialog(String content) {
         ShowPromptDialog showPromptDialog = new ShowPromptDialog(this);
         // Left leaves without confirming; right sends the same confirm request as the button, and
         // the page stays open either way.
@@ -300,7 +300,7 @@ public class ActivityNoticeDetailsActivity extends BaseWebActivity implements Co
             if (isConfirm) {
                 finish();
             } else {
-                showConfigDialog("您还没有确认该通知，确认退出吗？");
+                showConfirmDialog("您还没有确认该通知，确认退出吗？");
             }
             return true;
         } else {

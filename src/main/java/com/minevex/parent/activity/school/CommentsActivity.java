@@ -197,7 +197,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
     }
 
     @Override
-    public void itemClick(Object o, int id) {
+    public void itemClick(Object o, int position) {
 
     }
 

@@ -47,11 +47,11 @@ public class HomeModuleAllActivity extends BaseActivity {
         homeModuleAllAdapter.setList(HomeModuleHelper.getInstance(this).finAll(this));
         homeModuleAllAdapter.setOnSelectClickListener(new HomeModuleAllAdapter.OnSelectClickListener() {
             @Override
-            public void onSelect(int id, HomeModuleEntity entry) {
+            public void onSelect(int position, HomeModuleEntity entry) {
                 // Toggles the entry between 0 (selected) and -1 (not selected), the state
                 // getSelectNum counts. Any non-zero value becomes 0. The value is read from the
                 // clicked entry but written to the adapter item at the same position.
-                homeModuleAllAdapter.getItem(id).setIsDelete(entry.getIsDelete() == 0 ? -1 : 0);
+                homeModuleAllAdapter.getItem(position).setIsDelete(entry.getIsDelete() == 0 ? -1 : 0);
                 homeModuleAllAdapter.notifyDataSetChanged();
             }
         });
