@@ -44,16 +44,16 @@ class ClipSession implements ClipManager{
      * 设置最大时长
      */
     @Override
-    public void deletePart(int time) {
-        maxDuration = time;
+    public void setMaxDuration(int maxDuration) {
+        this.maxDuration = maxDuration;
     }
 
     /**
      * 设置gop
      */
     @Override
-    public void setCurrentPart(int time) {
-        gop = time;
+    public void setGop(int gop) {
+        this.gop = gop;
     }
 
     /**
@@ -69,7 +69,7 @@ class ClipSession implements ClipManager{
      * 删除最后一段clip及其文件
      */
     @Override
-    public void clearParts() {
+    public void deleteLastPart() {
         if (clips.size() == 0) {
             return;
         }
@@ -86,7 +86,7 @@ class ClipSession implements ClipManager{
      * 删除全部clip及其文件
      */
     @Override
-    public void mergeParts() {
+    public void deleteAllParts() {
         // 删除Project文件
         deleteProjectFile();
         for (Clip c : clips) {

@@ -281,8 +281,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void deleteLastPart() {
-        // ClipSession.clearParts removes the last clip and its file.
-        core.getClipManager().clearParts();
+        core.getClipManager().deleteLastPart();
     }
 
     @Override

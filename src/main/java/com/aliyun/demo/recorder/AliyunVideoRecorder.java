@@ -23,7 +23,6 @@ import java.io.File;
 /**
  * 录制页面：预览、分段录制、回删、完成。完成时以 RESULT_OK 返回合成的视频路径；录制出错（如授权失败
  * -1001）时以 RESULT_CANCELED 返回错误码 ERROR_CODE。
- * ClipSession 的 deletePart 设最大录制时长，clearParts 删除最后一段，调用处注明了实际作用。
  */
 public class AliyunVideoRecorder extends Activity implements View.OnClickListener, RecorderCallback {
     public static final String VIDEO_PARAM = "video_param";
@@ -80,8 +79,7 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
         recorder.setBeautyLevel(param.getBeautyLevel());
         recorder.setRecordCallback(this);
         clipManager = recorder.getClipManager();
-        // 设最大录制时长
-        clipManager.deletePart(param.getMaxDuration());
+        clipManager.setMaxDuration(param.getMaxDuration());
         showDuration(0);
     }
 

@@ -3,7 +3,7 @@ package com.aliyun.media.recorder;
 import java.util.List;
 
 /**
- * 管理已录制的视频片段；片段索引用于删除片段和设置当前片段。
+ * 管理已录制的视频片段：最大录制时长、关键帧间隔，删除片段及其文件。
  */
 public interface ClipManager {
 
@@ -14,15 +14,15 @@ public interface ClipManager {
     int getPartCount();
 
     /**
-     * 删除一段视频文件
-     * @param index 视频片段索引位置
+     * 设置最大录制时长
+     * @param maxDuration 最大录制时长，毫秒
      */
-    void deletePart(int index);
+    void setMaxDuration(int maxDuration);
 
     /**
-     * 删除所有已拍摄视频片段
+     * 删除最后一段视频片段及其文件
      */
-    void clearParts();
+    void deleteLastPart();
 
     /**
      * 获取视频片段路径
@@ -31,15 +31,15 @@ public interface ClipManager {
     List<String> getPartPaths();
 
     /**
-     * 设置当前索引位置
-     * @param index 当前的文件索引值
+     * 设置关键帧间隔
+     * @param gop 关键帧间隔（帧数）
      */
-    void setCurrentPart(int index);
+    void setGop(int gop);
 
     /**
-     * 合并视频片段
+     * 删除所有已拍摄视频片段及其文件
      */
-    void mergeParts();
+    void deleteAllParts();
 
     /**
      * 获取已录制时长
