@@ -121,7 +121,7 @@ class ClipSession implements ClipManager{
     /**
      * Adding a clip updates the running duration and appends the clip to the project file on disk.
      */
-    public void addClip2(Clip clip) {
+    public void addClip(Clip clip) {
         clips.add(clip);
         duration += clip.getDurationMilli();
         saveClipToProject(clip);

@@ -28,7 +28,7 @@ class RecorderWrapper implements NativeRecorder.CallBack {
         long start = engine.clipManager.getCurrentDuration();
         Clip clip = new Clip(path, width, height, engine.gopSize, engine.quality, start, start + duration);
         if (valid) {
-            engine.clipManager.addClip2(clip);
+            engine.clipManager.addClip(clip);
         }
         engine.mainHandler.post(new CompleteNotifier(this, valid, clip));
     }
