@@ -12,6 +12,6 @@ class PositionCallback implements RecorderEngine.ProgressCallback {
 
     @Override
     public void onProgress(long progress) {
-        owner.owner.recorderListener.setStartRecordTime(progress);
+        owner.owner.cameraController.setStartRecordTime(progress);
     }
 }

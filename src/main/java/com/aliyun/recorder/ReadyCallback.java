@@ -15,12 +15,12 @@ class ReadyCallback implements OnNativeReady {
     @Override
     public void onNativeReady() {
         // Render and engine share the same native handle.
-        owner.render.setHandle(owner.recorderListener.getNativeHandle());
+        owner.render.setHandle(owner.cameraController.getNativeHandle());
 
-        owner.core.setVideoSource(owner.recorderListener.getNativeHandle());
+        owner.core.setVideoSource(owner.cameraController.getNativeHandle());
 
-        owner.core.setOutputWidth(owner.recorderListener.getOutputWidth());
-        owner.core.setOutputHeight(owner.recorderListener.getOutputHeight());
+        owner.core.setOutputWidth(owner.cameraController.getOutputWidth());
+        owner.core.setOutputHeight(owner.cameraController.getOutputHeight());
         if (null != owner.listener) {
             owner.listener.onInitReady();
         }

@@ -41,7 +41,7 @@ public class RecorderImpl implements Recorder {
     boolean initialized;
     boolean recording;
     int lastFaceAngle;
-    CameraController recorderListener;
+    CameraController cameraController;
     AliyunRender render;
     private CopyOnWriteArrayList<EffectBase> effects = new CopyOnWriteArrayList<EffectBase>();
     private CopyOnWriteArrayList<EffectBase> pasters = new CopyOnWriteArrayList<>();
@@ -56,15 +56,15 @@ public class RecorderImpl implements Recorder {
 
     public RecorderImpl(Context context) {
         initialized = false;
-        recorderListener = new CameraController();
+        cameraController = new CameraController();
         render = new AliyunRender();
         lastFaceAngle = -1;
         // The application context is used so the engine does not hold an activity.
         core = new RecorderEngine(context.getApplicationContext());
         ReadyCallback readyListener = new ReadyCallback(this);
         PictureCallback pictureCallback = new PictureCallback(this);
-        recorderListener.setOnNativeReadyListener(readyListener);
-        recorderListener.setOnPictureCallBack(pictureCallback);
+        cameraController.setOnNativeReadyListener(readyListener);
+        cameraController.setOnPictureCallBack(pictureCallback);
         license = LicenseImpl.getInstance(context.getApplicationContext());
         license.checkLicense(context.getApplicationContext());
 
@@ -94,7 +94,7 @@ public class RecorderImpl implements Recorder {
 
             }
         }
-        return offsetAngle + recorderListener.getOrientationDiff();
+        return offsetAngle + cameraController.getOrientationDiff();
     }
 
     /**
@@ -119,9 +119,9 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setMediaInfo(MediaInfo mediaInfo) {
-        recorderListener.setFrameRate(mediaInfo.getFps());
+        cameraController.setFrameRate(mediaInfo.getFps());
         // A negative result from setPreviewSize rejects the size.
-        if (recorderListener.setPreviewSize(mediaInfo.getVideoWidth(), mediaInfo.getVideoHeight(), mediaInfo.isHWAutoSize())
+        if (cameraController.setPreviewSize(mediaInfo.getVideoWidth(), mediaInfo.getVideoHeight(), mediaInfo.isHWAutoSize())
                 < 0)
             throw new IllegalArgumentException("The width or height must be multiple of 16");
     }
@@ -143,7 +143,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setFrameRate(int frameRate) {
-        recorderListener.setFrameRate(frameRate);
+        cameraController.setFrameRate(frameRate);
     }
 
     @Override
@@ -153,24 +153,24 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setCameraType(CameraType cameraType) {
-        recorderListener.setCameraId(cameraType.getType());
+        cameraController.setCameraId(cameraType.getType());
     }
 
     @Override
     public void setDisplayView(GLSurfaceView displayView) {
-        recorderListener.setSurfaceView(displayView);
+        cameraController.setSurfaceView(displayView);
     }
 
     @Override
     public void startPreview() {
-        recorderListener.setOnFrameCallBackInternal(frameCallback);
-        recorderListener.open();
+        cameraController.setOnFrameCallBackInternal(frameCallback);
+        cameraController.open();
     }
 
     @Override
     public void stopPreview() {
-        recorderListener.closeCamera();
-        recorderListener.setOnFrameCallBackInternal(null);
+        cameraController.closeCamera();
+        cameraController.setOnFrameCallBackInternal(null);
         lastFaceAngle = -1;
     }
 
@@ -179,7 +179,7 @@ public class RecorderImpl implements Recorder {
         if (null != core) {
             core.setEncodeMode(AliyunEncodeMode.HardwareEncode);
             // A positive dirty fresh count reports error -2001 instead of starting.
-            if(recorderListener.getDirtyFreshCount() > 0){
+            if(cameraController.getDirtyFreshCount() > 0){
                 if (null != listener) {
                     listener.onError(-2001);
                 }
@@ -195,12 +195,12 @@ public class RecorderImpl implements Recorder {
      */
     public void destroy() {
         // Detaches every callback before releasing, so no callback reaches released objects.
-        recorderListener.setOnNativeReadyListener(null);
-        recorderListener.setOnTextureIdCallback(null);
-        recorderListener.setOnFrameCallBack(null);
-        recorderListener.setOnPictureCallBack(null);
-        recorderListener.setOnFrameCallBackInternal(null);
-        recorderListener.release();
+        cameraController.setOnNativeReadyListener(null);
+        cameraController.setOnTextureIdCallback(null);
+        cameraController.setOnFrameCallBack(null);
+        cameraController.setOnPictureCallBack(null);
+        cameraController.setOnFrameCallBackInternal(null);
+        cameraController.release();
         // The cast selects the ProgressCallback overload for null.
         core.setProgressCallback((RecorderEngine.ProgressCallback)null);
         core.setListener(null);
@@ -228,7 +228,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public boolean setFlashMode(FlashType flashType) {
-        return recorderListener.setFlashMode(flashType);
+        return cameraController.setFlashMode(flashType);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setZoomRatio(float value) {
-        recorderListener.setZoom(value);
+        cameraController.setZoom(value);
     }
 
     @Override
@@ -249,17 +249,17 @@ public class RecorderImpl implements Recorder {
     @Override
     public void setPreviewSize(Point point) {
         // Rounded down to multiples of 16, as setMediaInfo does with HWAutoSize.
-        recorderListener.setPreviewSize(point.x, point.y, true);
+        cameraController.setPreviewSize(point.x, point.y, true);
     }
 
     @Override
     public void setExposureCompensation(int value) {
-        recorderListener.setExposureCompensation(value);
+        cameraController.setExposureCompensation(value);
     }
 
     @Override
     public void switchCamera() {
-        recorderListener.switchCamera();
+        cameraController.switchCamera();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setFrameCallback(OnFrameCallBack callBack) {
-        recorderListener.setOnFrameCallBack(callBack);
+        cameraController.setOnFrameCallBack(callBack);
     }
 
 
@@ -381,7 +381,7 @@ public class RecorderImpl implements Recorder {
                 // Example: 90 becomes 180, and 0 on the back camera after adding 180 gives 0 for
                 // 270.
                 rotation = (rotation + 90) % 360;//添加地理方向的旋转角度
-                if (recorderListener.getCameraInfo().facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                if (cameraController.getCameraInfo().facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     rotation = (rotation + 180) % 360;
                 }
                 break;
@@ -403,7 +403,7 @@ public class RecorderImpl implements Recorder {
 
     @Override
     public void setTextureIdCallback(OnTextureIdCallBack callback) {
-        recorderListener.setOnTextureIdCallback(callback);
+        cameraController.setOnTextureIdCallback(callback);
     }
 
 
