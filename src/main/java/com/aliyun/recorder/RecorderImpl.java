@@ -61,10 +61,8 @@ public class RecorderImpl implements Recorder {
         lastFaceAngle = -1;
         // The application context is used so the engine does not hold an activity.
         core = new RecorderEngine(context.getApplicationContext());
-        ReadyCallback readyListener = new ReadyCallback(this);
-        PictureCallback pictureCallback = new PictureCallback(this);
-        cameraController.setOnNativeReadyListener(readyListener);
-        cameraController.setOnPictureCallBack(pictureCallback);
+        cameraController.setOnNativeReadyListener(new ReadyCallback(this));
+        cameraController.setOnPictureCallBack(new PictureCallback(this));
         license = LicenseImpl.getInstance(context.getApplicationContext());
         license.checkLicense(context.getApplicationContext());
 
@@ -201,8 +199,7 @@ public class RecorderImpl implements Recorder {
         cameraController.setOnPictureCallBack(null);
         cameraController.setOnFrameCallBackInternal(null);
         cameraController.release();
-        // The cast selects the ProgressCallback overload for null.
-        core.setProgressCallback((RecorderEngine.ProgressCallback)null);
+        core.setProgressCallback(null);
         core.setListener(null);
         core.release();
         // The face detector may be null and is released only when set.
