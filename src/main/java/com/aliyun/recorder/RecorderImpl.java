@@ -287,8 +287,8 @@ public class RecorderImpl implements Recorder {
     }
 
     @Override
-    public void setBeautyEnabled(boolean bool) {
-        render.setBeautyStatus(bool);
+    public void setBeautyEnabled(boolean enabled) {
+        render.setBeautyStatus(enabled);
     }
 
     @Override
@@ -330,19 +330,19 @@ public class RecorderImpl implements Recorder {
             } else {
                 // Missing pasters are cloned from the first effect; only EffectPaster effects are
                 // cloned.
-                int redist = faces.length - pasters.size();
-                for (int i = 0; i < redist; i++) {
+                int missing = faces.length - pasters.size();
+                for (int i = 0; i < missing; i++) {
                     if (effect instanceof EffectPaster) {
                         if (pasters.isEmpty()){
                             // With no pasters, the effect itself becomes the first one without a
                             // new render entry.
                             pasters.add(effect);
                         }else {
-                            EffectPaster new_effect = new EffectPaster(effect.getPath());
-                            pasters.add(new_effect);
+                            EffectPaster newPaster = new EffectPaster(effect.getPath());
+                            pasters.add(newPaster);
 
-                            render.addPaster(new_effect.getResId(), new_effect
-                                            .getPath(), new_effect.duration, 0, 0, 0,
+                            render.addPaster(newPaster.getResId(), newPaster
+                                            .getPath(), newPaster.duration, 0, 0, 0,
                                     0, 0, false);
                         }
                     }
