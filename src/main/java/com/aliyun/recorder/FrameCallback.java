@@ -21,7 +21,7 @@ class FrameCallback implements CameraProxy.OnFrameCallBackInternal {
         // Only runs when detection is on and the recorder is initialized.
         if (owner.faceDetecting && owner.initialized) {
             int rot = 0;
-            if (1 == info.facing) {
+            if (Camera.CameraInfo.CAMERA_FACING_FRONT == info.facing) {
                 // Example: front camera, orientation 270, rotation 0 gives (270 - 270 + 360) % 360
                 // = 0.
                 rot = (info.orientation + (owner.rotation - 270) + 360) % 360;
