@@ -18,10 +18,9 @@ class PictureCallback implements OnPictureCallBack {
     }
 
     @Override
-    public void onPictureBufferBack(int i, int i1, Camera.CameraInfo cameraInfo, ByteBuffer byteBuffer) {
+    public void onPictureBufferBack(int width, int height, Camera.CameraInfo cameraInfo, ByteBuffer byteBuffer) {
 
-        PictureTask task = new PictureTask(this,byteBuffer,i,i1,cameraInfo);
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new PictureTask(this,byteBuffer,width,height,cameraInfo).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 }
