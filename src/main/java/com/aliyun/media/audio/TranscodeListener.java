@@ -15,23 +15,23 @@ class TranscodeListener implements NativeTranscode.TranscodeCallback {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         // ignore
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // Errors end the wait the same way a normal exit does.
         transcoder.handler.post(new ErrorTask(this));
     }
 
     @Override
-    public void onExit(long l) {
+    public void onExit(long duration) {
         transcoder.handler.post(new ExitTask(this));
     }
 
     @Override
-    public void onPartComplete(int i) {
+    public void onPartComplete(int index) {
         //ignore
     }
 
