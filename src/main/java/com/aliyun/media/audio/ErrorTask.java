@@ -14,7 +14,7 @@ class ErrorTask implements Runnable {
     @Override
     public void run() {
         listener.transcoder.failed = true;
-        listener.transcoder.transcoder.release();
+        listener.transcoder.nativeTranscoder.release();
         // Releases the native work first, then wakes the blocked transcode call.
         listener.transcoder.latch.countDown();
     }

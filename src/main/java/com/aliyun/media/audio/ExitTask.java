@@ -13,7 +13,7 @@ class ExitTask implements Runnable {
 
     @Override
     public void run() {
-        listener.transcoder.transcoder.release();
+        listener.transcoder.nativeTranscoder.release();
         // Releases the native work first, then wakes the blocked transcode call.
         listener.transcoder.latch.countDown();
     }

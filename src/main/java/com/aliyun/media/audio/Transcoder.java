@@ -14,7 +14,7 @@ public class Transcoder {
 
     private String tempDir = FileUtils.getTempDirectoryPath();
 
-    NativeTranscode transcoder = new NativeTranscode();
+    NativeTranscode nativeTranscoder = new NativeTranscode();
 
     CountDownLatch latch;
 
@@ -36,16 +36,16 @@ public class Transcoder {
         if (parser.getValue(16).equals("mp3")) {
             parser.release();
             parser.dispose();
-            transcoder.setExtraParam(NativeStruct.QuRecorderKey.VideoCodecIdKey.getValue(),
+            nativeTranscoder.setExtraParam(NativeStruct.QuRecorderKey.VideoCodecIdKey.getValue(),
                     NativeStruct.QuVideoCodecIdValue.AlivcH264Codec.getValue());
-            transcoder.setExtraParam(NativeStruct.QuRecorderKey.AudioCodecIdKey.getValue(),
+            nativeTranscoder.setExtraParam(NativeStruct.QuRecorderKey.AudioCodecIdKey.getValue(),
                     NativeStruct.QuAudioCodecIdValue.HardwareAAC.getValue());
             // Start and end are scaled by 1000, so a 2 to 5 second range turns into 2000 to 5000
             // in the native unit.
-            transcoder.setElementParam(inputPath, start * 1000, (start + duration) * 1000, 0L, 0, 0, 0, 0, 0);
-            transcoder.init(0, 1, 0, 0, outputPath, tempDir);
-            transcoder.setCallback(new TranscodeListener(this));
-            transcoder.start();
+            nativeTranscoder.setElementParam(inputPath, start * 1000, (start + duration) * 1000, 0L, 0, 0, 0, 0, 0);
+            nativeTranscoder.init(0, 1, 0, 0, outputPath, tempDir);
+            nativeTranscoder.setCallback(new TranscodeListener(this));
+            nativeTranscoder.start();
             try {
                 // Completion callbacks post to the main looper, so calling this on the main thread
                 // would block forever.
@@ -64,7 +64,7 @@ public class Transcoder {
     }
 
     public void release() {
-        transcoder.dispose();
+        nativeTranscoder.dispose();
     }
 
 }
