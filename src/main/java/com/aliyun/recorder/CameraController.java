@@ -47,13 +47,11 @@ class CameraController {
      * rejected, height is not checked.
      */
     public int setPreviewSize(int width, int height, boolean canAdjust) {
-        int ret = 0;
         if (width % 16 != 0) {
             if (canAdjust) {
                 width = width - width % 16;
             } else {
-                ret = -1;
-                return ret;
+                return -1;
             }
         }
 
@@ -61,14 +59,13 @@ class CameraController {
             if (canAdjust) {
                 height = height - height % 16;
             } else {
-                ret = -1;
-                return ret;
+                return -1;
             }
         }
         this.previewWidth = width;
         this.previewHeight = height;
 
-        return ret;
+        return 0;
     }
 
     public void setFrameRate(int frameRate) {
@@ -92,9 +89,7 @@ class CameraController {
             default:
                 break;
         }
-        boolean ret = cameraProxy.setFlashMode(flashType.toString());
-
-        return ret;
+        return cameraProxy.setFlashMode(flashType.toString());
     }
 
     /**
@@ -157,9 +152,7 @@ class CameraController {
     }
 
     public void focus(Point point) {
-        float x = point.x;
-        float y = point.y;
-        cameraProxy.manulFocus(x, y);
+        cameraProxy.manulFocus(point.x, point.y);
     }
 
     public void setFocusMode(int type) {
@@ -171,13 +164,11 @@ class CameraController {
     }
 
     public int getOutputWidth() {
-        int outputWidth = camView != null ? camView.getOutputWidth() : 0;
-        return outputWidth;
+        return camView != null ? camView.getOutputWidth() : 0;
     }
 
     public int getOutputHeight() {
-        int outputHeight = camView != null ? camView.getOutputHeight() : 0;
-        return outputHeight;
+        return camView != null ? camView.getOutputHeight() : 0;
     }
 
     public void closeCamera() {
