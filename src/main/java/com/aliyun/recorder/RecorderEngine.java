@@ -263,7 +263,6 @@ class RecorderEngine {
      * 拼接全部视频
      */
     public int stitchAll() {
-        int result;
         String[] sources = new String[clipManager.getClips().size()];
 
         for (int i = 0; i < clipManager.getClips().size(); i++) {
@@ -271,9 +270,7 @@ class RecorderEngine {
         }
 
 
-        result = stitchVideos(sources, outputBase);
-
-        return result;
+        return stitchVideos(sources, outputBase);
 
 
     }
