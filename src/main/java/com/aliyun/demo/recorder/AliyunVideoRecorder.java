@@ -147,7 +147,7 @@ public class AliyunVideoRecorder extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onComplete(boolean result, long addr) {
+    public void onComplete(boolean result, long endTime) {
         recording = false;
         recordButton.setText(R.string.aliyun_record);
         showDuration(clipManager.getCurrentDuration());

@@ -3,7 +3,7 @@ package com.aliyun.media.recorder;
 import android.graphics.Bitmap;
 
 /**
- * 录制过程中的回调；onComplete 给出是否成功和结果数据地址，onFinish 给出最终视频路径。
+ * 录制过程中的回调；onComplete 给出是否成功和该段的结束时间，onFinish 给出最终视频路径。
  */
 public interface RecorderCallback {
 
@@ -34,10 +34,10 @@ public interface RecorderCallback {
     /**
      * 完成回调
      *
-     * @param result 是否成功
-     * @param addr   结果数据
+     * @param result  是否成功
+     * @param endTime 该段在整段录制中的结束时间，毫秒
      */
-    void onComplete(boolean result, long addr);
+    void onComplete(boolean result, long endTime);
 
     /**
      * 进度回调
