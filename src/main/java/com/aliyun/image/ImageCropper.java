@@ -152,30 +152,30 @@ public class ImageCropper {
         // Letterbox fit: the smaller of the two scale factors is used so the whole image fits
         // inside width x height. Example: 1000x500 into 400x400 gives ratios 0.4 and 0.8, so 0.4
         // is used and the result is 400x200.
-        float ratio = 1.0f * width / originWidth;
+        float ratioWidth = 1.0f * width / originWidth;
         float ratioHeight = 1.0f * height / originHeight;
         int w, h;
 
-        if (ratio > ratioHeight) {
+        if (ratioWidth > ratioHeight) {
             w = (int) (originWidth * ratioHeight);
             h = (int) (originHeight * ratioHeight);
         } else {
-            w = (int) (originWidth * ratio);
-            h = (int) (originHeight * ratio);
+            w = (int) (originWidth * ratioWidth);
+            h = (int) (originHeight * ratioWidth);
         }
 
-        Bitmap sourceCrop = Bitmap.createScaledBitmap(sourceBitmap, w, h, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, w, h, false);
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         try {
             bitmap.eraseColor(backgroundColor);
             imageCanvas.setBitmap(bitmap);
             // Centers the scaled image; integer division drops an odd leftover pixel. For 400x200
             // in 400x400 the offset is (0, 100). The rest of the canvas keeps backgroundColor.
-            imageCanvas.drawBitmap(sourceCrop, (width - w) / 2, (height - h) / 2, null);
+            imageCanvas.drawBitmap(scaledBitmap, (width - w) / 2, (height - h) / 2, null);
             result = saveBitmap(bitmap, path, mimeType);
 
             sourceBitmap.recycle();
-            sourceCrop.recycle();
+            scaledBitmap.recycle();
             bitmap.recycle();
         } catch (IOException e) {
             e.printStackTrace();
