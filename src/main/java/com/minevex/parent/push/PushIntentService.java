@@ -16,6 +16,7 @@ import com.minevex.parent.activity.school.ClockActivity;
 import com.minevex.parent.activity.school.LiveActivity;
 import com.minevex.parent.activity.school.MedicalActivity;
 import com.minevex.parent.activity.school.PayCostActivity;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.MessageEntity;
 import com.minevex.parent.entity.PushDateEntity;
@@ -88,9 +89,9 @@ public class PushIntentService extends GTIntentService {
                 // The message is saved and the events are sent before the notification checks, so
                 // the list updates even when no notification is shown.
                 MessageHelper.getInstance(context).saveMessage(messageEntity);
-                EventBusUtils.getInstance().sendEventBus(new EventBusEntity(30001));
-                EventBusUtils.getInstance().sendEventBus(new EventBusEntity(30002));
-                EventBusUtils.getInstance().sendEventBus(new EventBusEntity(10029));
+                EventBusUtils.getInstance().sendEventBus(new EventBusEntity(EventBusConfig.RESH_MESSAGE_LIST));
+                EventBusUtils.getInstance().sendEventBus(new EventBusEntity(EventBusConfig.RESH_UNREAD_NUM));
+                EventBusUtils.getInstance().sendEventBus(new EventBusEntity(EventBusConfig.RESH_CONFIRM_NOTICE));
                 // A notification is posted only when receiveNewMessage is 0 and, with notitoggle
                 // true, the current time is outside the quiet period.
                 if(PreferencesUtils.getIntValues(context, "receiveNewMessage")==0){
@@ -99,7 +100,7 @@ public class PushIntentService extends GTIntentService {
                         // getFromTable() must not be null or every branch throws; an unknown type
                         // leaves the intent without a target class.
                         if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(1))){
-                            EventBusUtils.getInstance().sendEventBus(10017);
+                            EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);
                             // Type 1 opens the notice as a shareable web page.
                             String url=WebUrl.getNotice(context, pushDateEntity.getFromId(), 1);
                             intent.putExtra("title",context.getResources().getString(R.string.school_notice_details));
@@ -192,7 +193,6 @@ public class PushIntentService extends GTIntentService {
      * 08:00 when none is saved.
      */
     private boolean isDisturbanceDate(Context context) {
-        boolean isDisturbance=false;
         String start_time = PreferencesUtils.getStringValues(context, "start_time");
         String end_time = PreferencesUtils.getStringValues(context, "end_time");
         if(TextUtils.isEmpty(start_time)){
@@ -205,7 +205,6 @@ public class PushIntentService extends GTIntentService {
         int start_minute = TimeUtils.getTimeMinute(start_time);
         int end_hour = TimeUtils.getTimeHour(end_time);
         int end_minute = TimeUtils.getTimeMinute(end_time);
-        isDisturbance=TimeUtils.isCurrentInTimeScope(start_hour, start_minute, end_hour, end_minute);
-        return isDisturbance;
+        return TimeUtils.isCurrentInTimeScope(start_hour, start_minute, end_hour, end_minute);
     }
 }
