@@ -111,7 +111,7 @@ public class JsInjectUtils {
         pullWebView.registerHandler("previewImages", new WVJBWebView.WVJBHandler() {
             @Override
             public void request(Object data, WVJBWebView.WVJBResponseCallback callback) {
-                CheckImageEntity checkImageEntity = (CheckImageEntity) GsonUtils.getInstanceByJson(CheckImageEntity.class, data.toString());
+                CheckImageEntity checkImageEntity = GsonUtils.getInstanceByJson(CheckImageEntity.class, data.toString());
                 if (checkImageEntity != null) {
                     CheckAtlasActivity.startCheckAtlas(activity, getImageList(checkImageEntity.getList()), checkImageEntity.getIndex(), false);
                 }
@@ -121,7 +121,7 @@ public class JsInjectUtils {
         pullWebView.registerHandler("downloadFile", new WVJBWebView.WVJBHandler() {
             @Override
             public void request(Object data, WVJBWebView.WVJBResponseCallback callback) {
-                DownloadEntity downloadEntity = (DownloadEntity) GsonUtils.getInstanceByJson(DownloadEntity.class, data.toString());
+                DownloadEntity downloadEntity = GsonUtils.getInstanceByJson(DownloadEntity.class, data.toString());
                 if (downloadEntity != null && downloadEntity.getUrl() != null) {
                     DownloadActivity.startDownload(activity, false);
                     DownloadService.startDownloadService(activity, downloadEntity.getUrl(), 10, FileType.OFFICE.ordinal());
@@ -132,7 +132,7 @@ public class JsInjectUtils {
         pullWebView.registerHandler("playVideo", new WVJBWebView.WVJBHandler() {
             @Override
             public void request(Object data, WVJBWebView.WVJBResponseCallback callback) {
-                DownloadEntity downloadEntity = (DownloadEntity) GsonUtils.getInstanceByJson(DownloadEntity.class, data.toString());
+                DownloadEntity downloadEntity = GsonUtils.getInstanceByJson(DownloadEntity.class, data.toString());
                 if (downloadEntity != null) {
                     VideoPlayActivity.startVideoPlay(activity, downloadEntity.getUrl());
                 }
@@ -151,7 +151,7 @@ public class JsInjectUtils {
             @Override
             public void request(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
-                    WebTitleEntity webTitleEntity = (WebTitleEntity) GsonUtils.getInstanceByJson(WebTitleEntity.class, data.toString());
+                    WebTitleEntity webTitleEntity = GsonUtils.getInstanceByJson(WebTitleEntity.class, data.toString());
                     if (webTitleEntity.isShow()) {
                         activity.findViewById(R.id.rlTitleBar).setVisibility(View.VISIBLE);
                         TextView tvTitle = (TextView) activity.findViewById(R.id.tvTitle);

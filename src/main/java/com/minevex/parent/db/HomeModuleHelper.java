@@ -20,7 +20,7 @@ public class HomeModuleHelper {
 
     private static HomeModuleHelper mInstance;
     private static Context mContext;
-    private RxDao daoOpe;
+    private RxDao<HomeModuleEntity> daoOpe;
 
     public HomeModuleHelper(Context context) {
         daoOpe = new RxDao<HomeModuleEntity>(context, HomeModuleEntity.class);
@@ -136,7 +136,7 @@ public class HomeModuleHelper {
         map.put("userId", PreferencesUtils.getStringValues(context, "user_id"));
         map.put("nurseryId", PreferencesUtils.getStringValues(context, "nurseryId"));
         map.put("ids", ids);
-        return (HomeModuleEntity) daoOpe.queryForFirst(map);
+        return daoOpe.queryForFirst(map);
     }
 
     /**

@@ -19,7 +19,7 @@ public class MessageHelper {
 
     private static MessageHelper mInstance;
     private static Context mContext;
-    private RxDao daoOpe;
+    private RxDao<MessageEntity> daoOpe;
 
     public MessageHelper(Context context) {
         daoOpe = new RxDao<MessageEntity>(context, MessageEntity.class);
@@ -98,7 +98,7 @@ public class MessageHelper {
     public boolean updateStatus(int msgId) {
         boolean flag = false;
         // Looks up by the local id column, unlike the String overload, which uses messageId.
-        MessageEntity messageEntity = (MessageEntity) daoOpe.queryForFirst("id", Integer.valueOf(msgId));
+        MessageEntity messageEntity = daoOpe.queryForFirst("id", msgId);
         if (messageEntity != null) {
             messageEntity.setStatus(1);
             flag = daoOpe.update(messageEntity);
@@ -109,7 +109,7 @@ public class MessageHelper {
 
     public boolean updateStatus(String msgId) {
         boolean flag = false;
-        MessageEntity messageEntity = (MessageEntity) daoOpe.queryForFirst("messageId", msgId);
+        MessageEntity messageEntity = daoOpe.queryForFirst("messageId", msgId);
         if (messageEntity != null) {
             messageEntity.setStatus(1);
             flag = daoOpe.update(messageEntity);
@@ -147,7 +147,7 @@ public class MessageHelper {
      * 按消息id查询消息的状态，找不到时返回1
      */
     public int getMessageStatus(int type,String msgId) {
-        MessageEntity messageEntity = (MessageEntity) daoOpe.queryForFirst("messageId", msgId);
+        MessageEntity messageEntity = daoOpe.queryForFirst("messageId", msgId);
         // A missing message reports 1, the same value as read, so it never shows as unread.
         if (messageEntity==null) {
             return 1;
