@@ -74,7 +74,7 @@ public class JsonUtils {
     private boolean checkJsonObject(String content) {
         boolean isFlag = false;
         try {
-            JSONObject object = new JSONObject(content);
+            new JSONObject(content);
             isFlag = true;
         } catch (JSONException e) {
 
@@ -85,7 +85,7 @@ public class JsonUtils {
     private boolean checkJsonArray(String content) {
         boolean isFlag = false;
         try {
-            JSONArray object = new JSONArray(content);
+            new JSONArray(content);
             isFlag = true;
         } catch (JSONException e) {
 

@@ -41,14 +41,13 @@ public class WebUrl {
             identity = "&identity=" + userInfoEntity.getIdentity();
         }
         // Example: ids "7", type 1, no user gives "...&studentId=<childId>&ids=7&type=1".
-        String url = "http://www.school-portal.example/m/notice?name="
+        return "http://www.school-portal.example/m/notice?name="
                 + Uri.encode(PreferencesUtils.getStringValues(context, "childName"))
                 + "&platform=" + AppConfig.platform
                 + "&userId=" + PreferencesUtils.getStringValues(context, "user_id") +
                 "&studentId=" + PreferencesUtils.getStringValues(context, "childId") +
                 (TextUtils.isEmpty(identity) ? "" : identity) +
                 "&ids=" + ids + "&type=" + type;
-        return url;
     }
 
     /**
@@ -57,8 +56,7 @@ public class WebUrl {
      * @param ids
      */
     public static String getMedicalUrl(String ids) {
-        String url = "http://www.school-portal.example/m/health?ids=" + ids;
-        return url;
+        return "http://www.school-portal.example/m/health?ids=" + ids;
     }
 
     /**
@@ -75,14 +73,13 @@ public class WebUrl {
         }
         // Parameters after "#" form part of the fragment, so the page script reads them and the
         // server never receives them.
-        String url = "http://www.school-portal.example/mobile/#/activityDetail?name="
+        return "http://www.school-portal.example/mobile/#/activityDetail?name="
                 + Uri.encode(PreferencesUtils.getStringValues(context, "childName"))
                 + "&platform=" + AppConfig.platform
                 + "&userId=" + PreferencesUtils.getStringValues(context, "user_id") +
                 "&studentId=" + PreferencesUtils.getStringValues(context, "childId") +
                 (TextUtils.isEmpty(identity) ? "" : identity) +
                 "&activityId=" + ids + "&showWorkList=" + showWorkList;
-        return url;
 
     }
 
