@@ -61,16 +61,16 @@ public class JsInjectUtils {
 
                         @Override
                         public void onPaySuccess() {
-                            playStatus(callback, 0, "支付成功");
+                            payStatus(callback, 0, "支付成功");
                         }
 
                         @Override
                         public void onPayFail(String errorCode, String errorMsg) {
-                            playStatus(callback, -1, errorMsg);
+                            payStatus(callback, -1, errorMsg);
                         }
                     });
                 } else {
-                    playStatus(callback, -1, "获取支付信息失败!");
+                    payStatus(callback, -1, "获取支付信息失败!");
                 }
             }
         });
@@ -177,7 +177,7 @@ public class JsInjectUtils {
         return listImg;
     }
 
-    private void playStatus(WVJBWebView.WVJBResponseCallback callback, final int status, String msg) {
+    private void payStatus(WVJBWebView.WVJBResponseCallback callback, final int status, String msg) {
         try {
             JSONObject returnObject = new JSONObject();
             returnObject.put("status", status);

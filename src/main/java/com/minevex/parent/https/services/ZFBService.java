@@ -20,7 +20,7 @@ public interface ZFBService {
      * 提交支付宝账号
      */
     @POST(HttpClient.SUBMIT_ZFB_ACCOUNT)
-    Observable<Response<BaseEntity>> SubmitAccount(@QueryMap Map<String, Object> params);
+    Observable<Response<BaseEntity>> submitAccount(@QueryMap Map<String, Object> params);
 
     /**
      * 查看支付宝信息

@@ -43,8 +43,7 @@ public class ZFBServiceImpl extends ParentsClient {
 
     public void submitAccount(final SubmitZFBView submitZFBView, Map<String, Object> params) {
         submitZFBView.showProgress();
-        // The service method name is capitalised, and this call must match it exactly as declared.
-        service.SubmitAccount(params)
+        service.submitAccount(params)
                 .compose(this.<BaseEntity>applySchedulers())
                 .subscribe(new Action1<BaseEntity>() {
                     @Override
