@@ -68,7 +68,7 @@ public class HomeModuleHelper {
             HomeModuleEntity homeModule = list.get(i);
             // Matches on the server ids within the current user and nursery, so the same module
             // under another account is never reused.
-            HomeModuleEntity homeModuleEntity = findByUserId(context, homeModule.getIds());
+            HomeModuleEntity homeModuleEntity = findByIds(context, homeModule.getIds());
             if (homeModuleEntity == null) {
                 // New modules get the current account stamped, or later scoped queries would not
                 // find them.
@@ -101,7 +101,7 @@ public class HomeModuleHelper {
     /**
      * 查找已选的
      */
-    public List<HomeModuleEntity> finSelect(Context context) {
+    public List<HomeModuleEntity> findSelect(Context context) {
         // Selected modules are those with isDelete 0, sorted by moduleSort.
         Map<String, Object> _map = new HashMap<>();
         _map.put("isDelete", 0);
@@ -131,7 +131,7 @@ public class HomeModuleHelper {
         return daoOpe.update(homeModuleEntity);
     }
 
-    private HomeModuleEntity findByUserId(Context context, String ids) {
+    private HomeModuleEntity findByIds(Context context, String ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", PreferencesUtils.getStringValues(context, "user_id"));
         map.put("nurseryId", PreferencesUtils.getStringValues(context, "nurseryId"));
@@ -142,7 +142,7 @@ public class HomeModuleHelper {
     /**
      * 查找所有
      */
-    public List<HomeModuleEntity> finAll(Context context) {
+    public List<HomeModuleEntity> findAll(Context context) {
         // Returns every module of the current account, selected or not, in no set order.
         Map<String, Object> _map = new HashMap<>();
         _map.put("userId", PreferencesUtils.getStringValues(context, "user_id"));

@@ -117,7 +117,7 @@ public class MessageHelper {
         return flag;
     }
 
-    public int getUnConfidNumByType(int type) {
+    public int getUnreadNumByType(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("status", 0);

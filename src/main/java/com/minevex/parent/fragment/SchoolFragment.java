@@ -142,7 +142,7 @@ public class SchoolFragment extends BaseFragment implements SchoolView, ClassUnC
                 if (homeModuleEntity != null){
                     // Deletion is refused when only one selected module remains, so the grid
                     // always keeps at least one real module.
-                    if (HomeModuleHelper.getInstance(getActivity()).finSelect(getActivity()).size() > 1){
+                    if (HomeModuleHelper.getInstance(getActivity()).findSelect(getActivity()).size() > 1){
                         // The entity is marked with IsDelete -1 and written back before isNoSelect
                         // is checked, so that check sees the updated state.
                         homeModuleEntity.setIsDelete(-1);
@@ -285,7 +285,7 @@ public class SchoolFragment extends BaseFragment implements SchoolView, ClassUnC
      */
     public void reshHomeList(){
         homeModuleAdapter.clearDatas();
-        List<HomeModuleEntity> listSelect = HomeModuleHelper.getInstance(getActivity()).finSelect(getActivity());
+        List<HomeModuleEntity> listSelect = HomeModuleHelper.getInstance(getActivity()).findSelect(getActivity());
         // The placeholder is added to the returned list itself, so it must be added before
         // setDataList.
         if (HomeModuleHelper.getInstance(getActivity()).isNoSelect(getActivity())){

@@ -43,7 +43,7 @@ public class HomeModuleAllActivity extends BaseActivity {
         tvTitle.setText(R.string.all_home_module);
         homeModuleAllAdapter = new HomeModuleAllAdapter(this);
         selectAll.setAdapter(homeModuleAllAdapter);
-        homeModuleAllAdapter.setList(HomeModuleHelper.getInstance(this).finAll(this));
+        homeModuleAllAdapter.setList(HomeModuleHelper.getInstance(this).findAll(this));
         homeModuleAllAdapter.setOnSelectClickListener(new HomeModuleAllAdapter.OnSelectClickListener() {
             @Override
             public void onSelect(int id, HomeModuleEntity entry) {
