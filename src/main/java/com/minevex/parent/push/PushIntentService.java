@@ -19,7 +19,7 @@ import com.minevex.parent.activity.school.PayCostActivity;
 import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.MessageEntity;
-import com.minevex.parent.entity.PushDateEntity;
+import com.minevex.parent.entity.PushDataEntity;
 import com.minevex.parent.enums.MessageType;
 import com.minevex.parent.https.WebUrl;
 import com.igexin.sdk.GTIntentService;
@@ -59,26 +59,26 @@ public class PushIntentService extends GTIntentService {
         // 消息体数据处理
         try {
             if (myNotificationManager == null) {
-                myNotificationManager = NotificationManagerUnits.getInstance(context);
+                myNotificationManager = NotificationManagerUtils.getInstance(context);
             }
             // The payload is decoded as UTF-8 JSON; an invalid payload throws and is swallowed by
             // the catch below.
             String pushData = new String(gtTransmitMessage.getPayload(), "UTF-8");
             LogUtils.getInstance().info("pushData:" + pushData);
-            PushDateEntity pushDateEntity = new Gson().fromJson(pushData, PushDateEntity.class);
-            if (pushDateEntity != null) {
+            PushDataEntity pushDataEntity = new Gson().fromJson(pushData, PushDataEntity.class);
+            if (pushDataEntity != null) {
                 MessageEntity messageEntity = new MessageEntity();
                 // Status 0 is stored for every new message.
                 messageEntity.setStatus(0);
-                messageEntity.setContent(pushDateEntity.getContent());
-                messageEntity.setType(MessageType.getMessageType(pushDateEntity.getFromTable()));
+                messageEntity.setContent(pushDataEntity.getContent());
+                messageEntity.setType(MessageType.getMessageType(pushDataEntity.getFromTable()));
                 // User and child ids come from preferences, so a message saved while logged out
                 // gets whatever those keys hold.
                 messageEntity.setUserId(PreferencesUtils.getStringValues(context, "user_id"));
                 messageEntity.setCreateTime(TimeUtils.getDateTime());
-                messageEntity.setMessageId(pushDateEntity.getFromId());
+                messageEntity.setMessageId(pushDataEntity.getFromId());
                 messageEntity.setStudentId(PreferencesUtils.getStringValues(context, "childId"));
-                String remark = pushDateEntity.getRemark();
+                String remark = pushDataEntity.getRemark();
                 // Remark is split only when it has exactly two comma-separated parts, read as
                 // teacher name then student name, for example "Ms Li,Tom" gives teacher "Ms Li"
                 // and student "Tom"; any other shape leaves both names unset.
@@ -99,31 +99,31 @@ public class PushIntentService extends GTIntentService {
                         Intent intent=new Intent();
                         // getFromTable() must not be null or every branch throws; an unknown type
                         // leaves the intent without a target class.
-                        if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(1))){
+                        if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(1))){
                             EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);
                             // Type 1 opens the notice as a shareable web page.
-                            String url=WebUrl.getNotice(context, pushDateEntity.getFromId(), 1);
+                            String url=WebUrl.getNotice(context, pushDataEntity.getFromId(), 1);
                             intent.putExtra("title",context.getResources().getString(R.string.school_notice_details));
                             intent.putExtra("web_url",url);
                             intent.putExtra("share",true);
-                            intent.putExtra("shareTitle",pushDateEntity.getContent());
+                            intent.putExtra("shareTitle",pushDataEntity.getContent());
                             intent.setClass(context, WebDetailsActivity.class);
-                        }else if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(2))){
+                        }else if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(2))){
                             intent.setClass(context, ActivityNoticeDetailsActivity.class);
-                            intent.putExtra("webUrl",WebUrl.getActivityNotice(context, pushDateEntity.getFromId(), 1));
-                            intent.putExtra("activityId",pushDateEntity.getFromId());
-                        }else if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(3))){
+                            intent.putExtra("webUrl",WebUrl.getActivityNotice(context, pushDataEntity.getFromId(), 1));
+                            intent.putExtra("activityId",pushDataEntity.getFromId());
+                        }else if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(3))){
                             intent.setClass(context, DirectorMailboxActivity.class);
-                        }else if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(4))){
+                        }else if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(4))){
                             intent.setClass(context, ClockActivity.class);
-                        }else if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(5))){
+                        }else if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(5))){
                             intent.setClass(context, MedicalActivity.class);
-                        }else if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(6))){
+                        }else if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(6))){
                             intent.setClass(context, PayCostActivity.class);
-                        }else if(pushDateEntity.getFromTable().equals(MessageType.getMessageType(7))){
+                        }else if(pushDataEntity.getFromTable().equals(MessageType.getMessageType(7))){
                             intent.setClass(context, LiveActivity.class);
                         }
-                        pushNotification(context,intent,pushDateEntity.getContent());
+                        pushNotification(context,intent,pushDataEntity.getContent());
                     }
                 }
             }

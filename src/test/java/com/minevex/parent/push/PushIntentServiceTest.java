@@ -65,7 +65,7 @@ public class PushIntentServiceTest {
     }
 
     private static Notification posted(Application app, String fromId) {
-        for (Notification n : shadowOf(NotificationManagerUnits.getInstance(app)).getAllNotifications()) {
+        for (Notification n : shadowOf(NotificationManagerUtils.getInstance(app)).getAllNotifications()) {
             if (("体检 " + fromId).equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) return n;
         }
         return null;

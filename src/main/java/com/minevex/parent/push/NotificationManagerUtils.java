@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Caches one NotificationManager for the process.
  */
-public class NotificationManagerUnits {
+public class NotificationManagerUtils {
 
     private static NotificationManager notificationManager;
 

@@ -5,7 +5,7 @@ import net.belrobex.library.entitys.BaseEntity;
 /**
  * 推送消息体 (GeTui payload): fromTable is the MessageType key, fromId the record id, remark "teacher,student".
  */
-public class PushDateEntity extends BaseEntity {
+public class PushDataEntity extends BaseEntity {
 
     private String content;
     private String fromTable;
