@@ -11,9 +11,9 @@ import com.minevex.parent.activity.school.SchoolNoticeActivity;
 import com.minevex.parent.activity.school.SyllabusActivity;
 
 public class HomeModuleUtils {
-    public static Class getHomeModel(int modelType) {
+    public static Class getHomeModule(int moduleCode) {
         Class clzz = null;
-        switch (modelType) {
+        switch (moduleCode) {
             case 2001:
                 clzz = ClockActivity.class;
                 break;

@@ -120,7 +120,7 @@ public class SchoolFragment extends BaseFragment implements SchoolView, ClassUnC
                             //externalLinks
                             WebDetailsActivity.startWebDetails(getActivity(), homeModuleEntity.getModuleName(), homeModuleEntity.getLinkUrl());
                         }else{
-                            startActivity(new Intent(getActivity(), HomeModuleUtils.getHomeModel(homeModuleEntity.getModuleCode())));
+                            startActivity(new Intent(getActivity(), HomeModuleUtils.getHomeModule(homeModuleEntity.getModuleCode())));
                         }
                     }else{
                         startActivity(new Intent(getActivity(), HomeModuleAllActivity.class));
