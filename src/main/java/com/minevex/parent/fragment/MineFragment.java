@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
             ToastUtils.showToast(R.string.check_user_error);
             EventBusUtils.getInstance().sendEventBus(10023);
         } else {
-            selectStudentDialog.getTvTitle().setText(R.string.me_chang_student);
+            selectStudentDialog.getTvTitle().setText(R.string.me_change_student);
             selectStudentDialog.setListData(userInfoEntity.getStudent(), new SelectStudentDialog.OnViewItemClickListener() {
                 @Override
                 public void onItemClick(final StudentEntity studentEntity) {

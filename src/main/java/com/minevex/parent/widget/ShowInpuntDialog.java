@@ -65,7 +65,7 @@ public class ShowInpuntDialog extends Dialog {
      * 初始化布局
      */
     private void initView() {
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.common_show_inpunt, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.common_show_input, null);
         edContent = (EditText) contentView.findViewById(R.id.edContent);
         btnSubmit = (TextView) contentView.findViewById(R.id.btnSubmit);
         // This must run before addContentView, because Android rejects window features once

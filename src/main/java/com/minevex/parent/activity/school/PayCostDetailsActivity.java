@@ -195,7 +195,7 @@ public class PayCostDetailsActivity extends BaseActivity implements PayDetailsVi
     }
     private void showPlaySuccess(){
         ShowPromptDialog showPromptDialog = new ShowPromptDialog(this);
-        showPromptDialog.showNoImgAndTitlePromptSingleBtn(getResources().getString(R.string.play_success_info), getResources().getString(R.string.see), false, new PromptDialogInterface() {
+        showPromptDialog.showNoImgAndTitlePromptSingleBtn(getResources().getString(R.string.pay_success_info), getResources().getString(R.string.see), false, new PromptDialogInterface() {
             @Override
             public void leftClickInterface() {
 
