@@ -120,7 +120,7 @@ public class UpdateZFBActivity extends BaseActivity implements UpdateZFBView {
                 // The button stays disabled until onFinish, which blocks repeat code requests
                 // during the countdown.
                 btnCode.setEnabled(false);
-                btnCode.setBackgroundResource(R.drawable.common_gery_btn);
+                btnCode.setBackgroundResource(R.drawable.common_grey_btn);
             }
 
             @Override

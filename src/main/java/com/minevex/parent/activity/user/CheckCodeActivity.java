@@ -57,7 +57,7 @@ public class CheckCodeActivity extends BaseActivity implements CheckCodeView {
             public void start(long millisUntilFinished) {
                 btnCode.setText(getResources().getString(R.string.resend_code, String.valueOf(millisUntilFinished / 1000)));
                 btnCode.setEnabled(false);
-                btnCode.setBackgroundResource(R.drawable.common_gery_btn);
+                btnCode.setBackgroundResource(R.drawable.common_grey_btn);
             }
 
             @Override
