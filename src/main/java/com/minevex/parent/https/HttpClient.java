@@ -16,7 +16,7 @@ public class HttpClient {
     public static final String STUDENT_SIGNINDEX = "student/signIndex";    //签到首页
     public static final String STUDENT_NEWSDETAIL = "student/newsDetail";   //动态详情
     public static final String STUDENT_COMMENTLIST = "student/commentList";  //评论列表
-    public static final String LASTEST_NEWS="agent/lastAgentNews";//最新的一条通知
+    public static final String LATEST_NEWS="agent/lastAgentNews";//最新的一条通知
     public static final String ADDSUGGEST = "system/addSuggest";   //提交反馈
     public static final String UPDATE_PASSWORD = "user/modifyPwd";   //修改密码
     public static final String CHANGE_STUDENT = "student/changeStudent";   //切换宝宝
@@ -49,7 +49,7 @@ public class HttpClient {
     public static final String ACTIVITYDETAIL = "class/activityDetail";    //班级活动通知详情
     public static final String SYSTEM_UPDATEUSER = "system/updateClient";            //查看用户更新情况
     public static final String STUDENT_DELETENEWS = "student/deleteNews";            //删除时刻动态
-    public static final String CLASS_NEWSLIST = "class/albumList";                   //我的班级
+    public static final String CLASS_ALBUMLIST = "class/albumList";                   //我的班级
     public static final String USER_SOFTPAID = "user/softPaid";      //查看用户软件费是否缴纳
     public static final String SUBMIT_ZFB_ACCOUNT="user/alipayAdd";//提交支付宝账号
     public static final String ZFB_INFO="user/alipay";//查看支付宝信息

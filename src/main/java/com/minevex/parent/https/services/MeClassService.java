@@ -13,7 +13,7 @@ import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
- * Posts to class/albumList, whatever the CLASS_NEWSLIST constant name suggests.
+ * Posts to class/albumList, the class album.
  */
 public interface MeClassService {
 
@@ -23,6 +23,6 @@ public interface MeClassService {
      * @param params
      * @return
      */
-    @POST(HttpClient.CLASS_NEWSLIST)
+    @POST(HttpClient.CLASS_ALBUMLIST)
     Observable<Response<MeClassDataEntity>> getMeClass(@QueryMap Map<String, Object> params);
 }

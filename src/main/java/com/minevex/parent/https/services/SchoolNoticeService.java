@@ -29,6 +29,6 @@ public interface SchoolNoticeService {
      *
      * @param params
      */
-    @POST(HttpClient.LASTEST_NEWS)
+    @POST(HttpClient.LATEST_NEWS)
     Observable<Response<AgentNewsEntity>> getLastAgentNews(@QueryMap Map<String, Object> params);
 }
