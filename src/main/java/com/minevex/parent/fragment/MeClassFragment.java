@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.minevex.parent.R;
 import com.minevex.parent.activity.VideoPlayActivity;
 import com.minevex.parent.adapter.MeClassAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.app.ParentsApplication;
 import com.minevex.parent.entity.MeClassDataEntity;
 import com.minevex.parent.entity.MeClassEntity;
@@ -324,7 +325,7 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
 
     @OnClick({R.id.btnPay})
     public void onViewClicked() {
-        EventBusUtils.getInstance().sendEventBus(10020);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.START_PLAY);
     }
 
     private void setTeachers(final TeacherEntity teacherEntity) {
@@ -371,26 +372,26 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
     public void event(EventBusEntity eventBusEntity) {
         super.event(eventBusEntity);
         switch (eventBusEntity.getType()) {
-            // 10003 shows the payment panel in place of the list; 10022 resets to page 1 and
-            // reloads from scratch; 10026 stops video playback.
-            case 10003:
+            // NO_PLAY shows the payment panel in place of the list; RESH_CLASS_LIST resets to page 1
+            // and reloads from scratch; SWITCH_PAGE stops video playback.
+            case EventBusConfig.NO_PLAY:
                 linePay.setVisibility(View.VISIBLE);
                 loadView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 break;
-            // 10019 (software fee paid or not yet due, as MainActivity clears isPay) shows the list again.
-            case 10019:
+            // SOFT_PLAY (software fee paid or not yet due, as MainActivity clears isPay) shows the list again.
+            case EventBusConfig.SOFT_PLAY:
                 linePay.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 break;
-            case 10022:
+            case EventBusConfig.RESH_CLASS_LIST:
                 page = 1;
                 loadView.setVisibility(View.VISIBLE);
                 baseCommonRecyclerAdapter.clear();
                 loadView.loading();
                 loadingData();
                 break;
-            case 10026:
+            case EventBusConfig.SWITCH_PAGE:
                 stopPlayer();
                 baseCommonRecyclerAdapter.notifyDataSetChanged();
                 break;

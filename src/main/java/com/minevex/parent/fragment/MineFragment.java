@@ -23,6 +23,7 @@ import com.minevex.parent.activity.mine.ShortcutsActivity;
 import com.minevex.parent.activity.mine.SubmitZFBActivity;
 import com.minevex.parent.activity.mine.ZFBActivity;
 import com.minevex.parent.activity.user.UpdatePasswordActivity;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.app.ParentsApplication;
 import com.minevex.parent.db.MessageHelper;
 import com.minevex.parent.entity.StudentEntity;
@@ -88,7 +89,7 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
     private MinePresenter minePresenter;
     /**
      * Request code for the camera capture. onActivityResult only handles this code; gallery picks
-     * come back as EventBus type 10008 instead.
+     * come back as EventBus type SELECT_MINE_IMG instead.
      */
     private static final int REQUEST_CODE = 21;
     /*头像图片路径*/
@@ -189,13 +190,13 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
      * 切换学生
      */
     private void changeStudent() {
-        // Lets the parent pick another student. With no cached user info, event 10023 is sent so
+        // Lets the parent pick another student. With no cached user info, RESH_USER_INFO is sent so
         // listeners can reload the user, and no dialog is shown.
         final SelectStudentDialog selectStudentDialog = new SelectStudentDialog(getActivity());
         UserInfoEntity userInfoEntity = ParentsApplication.getInstance().getUserInfoEntity();
         if (userInfoEntity == null) {
             ToastUtils.showToast(R.string.check_user_error);
-            EventBusUtils.getInstance().sendEventBus(10023);
+            EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_USER_INFO);
         } else {
             selectStudentDialog.getTvTitle().setText(R.string.me_chang_student);
             selectStudentDialog.setListData(userInfoEntity.getStudent(), new SelectStudentDialog.OnViewItemClickListener() {
@@ -212,10 +213,10 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
                         tvUserName.setText(TextUtils.isEmpty(studentEntity.getStudentName()) ? "" : studentEntity.getStudentName());
                         int resId = studentEntity.getSex() == 1 ? R.mipmap.mehead_boy : R.mipmap.mehead_girl;
                         GlideUtils.getInstance().loadImg(getActivity(), studentEntity.getHeadImg(), userHead, resId);
-                        // This 10021 carries the outgoing childId, so it has to be sent before
-                        // "childId" is overwritten below. The second 10021, sent after the save,
+                        // This CHANGE_STUDENT carries the outgoing childId, so it has to be sent before
+                        // "childId" is overwritten below. The second CHANGE_STUDENT, sent after the save,
                         // carries no payload.
-                        EventBusUtils.getInstance().sendEventBus(10021, PreferencesUtils.getStringValues(getActivity(), "childId"));
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.CHANGE_STUDENT, PreferencesUtils.getStringValues(getActivity(), "childId"));
                         PreferencesUtils.saveString(getActivity(), "nurseryId", studentEntity.getNurseryId());
                         PreferencesUtils.saveString(getActivity(), "childId", studentEntity.getStudentId());
                         PreferencesUtils.saveString(getActivity(), "childName", studentEntity.getStudentName());
@@ -227,14 +228,14 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
                         PreferencesUtils.saveString(getContext(), "birthday", "");
                         // The events go out only after every preference is saved, so receivers
                         // that read nurseryId, childId or classId see the new student.
-                        EventBusUtils.getInstance().sendEventBus(10021);
-                        EventBusUtils.getInstance().sendEventBus(10023);//更新用户信息
-                        EventBusUtils.getInstance().sendEventBus(10011);
-                        EventBusUtils.getInstance().sendEventBus(30002);//切换成功,刷新消息(只是更改消息数量)
-                        EventBusUtils.getInstance().sendEventBus(10007);
-                        EventBusUtils.getInstance().sendEventBus(10022);
-                        EventBusUtils.getInstance().sendEventBus(10017);
-                        EventBusUtils.getInstance().sendEventBus(10016);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.CHANGE_STUDENT);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_USER_INFO);//更新用户信息
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_NOTICE);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_UNREAD_NUM);//切换成功,刷新消息(只是更改消息数量)
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_MOMENT);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_CLASS_LIST);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_AGENT_NEWS);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_ACTIVITY_NOTICE_LIST);
                     }
                 }
             });
@@ -276,14 +277,14 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
                 if (AppUtils.getBuildLevel() >= 23) {
                     if (PermissionsUtils.getInstance().sdReadAndWrite(getActivity())) {
                         // Requests one image without the flag's option. The result arrives later
-                        // through EventBus type 10008, not onActivityResult.
-                        SelectImageActivity.startSelectImage(getActivity(), 1, false, 10008);
+                        // through EventBus type SELECT_MINE_IMG, not onActivityResult.
+                        SelectImageActivity.startSelectImage(getActivity(), 1, false, EventBusConfig.SELECT_MINE_IMG);
                     } else {
                         ToastUtils.showToast(getString(R.string.sd_write));
                     }
                 } else {
                     try {
-                        SelectImageActivity.startSelectImage(getActivity(), 1, false, 10008);
+                        SelectImageActivity.startSelectImage(getActivity(), 1, false, EventBusConfig.SELECT_MINE_IMG);
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getString(R.string.sd_write));
@@ -300,15 +301,15 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
     }
 
     /**
-     * Handles gallery results (10008), the notice badge count (10010) and an Alipay refresh
-     * request (10031).
+     * Handles gallery results (SELECT_MINE_IMG), the notice badge count (RESH_NOTICE_NUM) and an
+     * Alipay refresh request (RESH_ZFB_INFO).
      */
     @Override
     public void event(EventBusEntity eventBusEntity) {
         super.event(eventBusEntity);
         if (eventBusEntity != null) {
             switch (eventBusEntity.getType()) {
-                case 10008://图库
+                case EventBusConfig.SELECT_MINE_IMG://图库
                     // Only the first selection is used, matching the single-image request. An
                     // empty or null list is ignored.
                     List<ImageEntity> listSelect = (List<ImageEntity>) eventBusEntity.getObject();
@@ -326,7 +327,7 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
                         }, 100);
                     }
                     break;
-                case 10010://消息条数
+                case EventBusConfig.RESH_NOTICE_NUM://消息条数
                     // The payload must be a non-null Integer, or unboxing fails. Zero or a
                     // negative count hides the badge.
                     if ((int) eventBusEntity.getObject() > 0) {
@@ -336,7 +337,7 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
                         tvNoticeNum.setVisibility(View.GONE);
                     }
                     break;
-                case 10031:
+                case EventBusConfig.RESH_ZFB_INFO:
                     getZFBInfo();
                     break;
             }
@@ -347,7 +348,7 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
     public void onEventMainThread(EventBusEntity eventBusEntity) {
         if (eventBusEntity != null) {
             switch (eventBusEntity.getType()) {
-                case 30002:
+                case EventBusConfig.RESH_UNREAD_NUM:
                     // The unread count reads the database and updates views, so it is forced onto
                     // the UI thread.
                     getActivity().runOnUiThread(new Runnable() {
@@ -425,9 +426,9 @@ public class MineFragment extends BaseFragment implements MineView, ZFBView {
     @Override
     public void success() {
         // Loads the local file path instead of the server URL, so the new avatar shows without
-        // downloading it again. Event 10023 then refreshes the cached user info.
+        // downloading it again. RESH_USER_INFO then refreshes the cached user info.
         GlideUtils.getInstance().loadImg(getActivity(), fileImgPath, userHead, R.mipmap.del);
-        EventBusUtils.getInstance().sendEventBus(10023);
+        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_USER_INFO);
         userHead.setVisibility(View.VISIBLE);
     }
     /**

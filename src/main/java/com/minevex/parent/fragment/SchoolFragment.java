@@ -14,6 +14,7 @@ import com.minevex.parent.R;
 import com.minevex.parent.activity.WebDetailsActivity;
 import com.minevex.parent.activity.school.HomeModuleAllActivity;
 import com.minevex.parent.adapter.HomeModuleAdapter;
+import com.minevex.parent.app.EventBusConfig;
 import com.minevex.parent.app.HomeModuleUtils;
 import com.minevex.parent.db.HomeModuleHelper;
 import com.minevex.parent.entity.BannerEntity;
@@ -261,20 +262,20 @@ public class SchoolFragment extends BaseFragment implements SchoolView, ClassUnC
     @Override
     public void event(EventBusEntity eventBusEntity) {
         super.event(eventBusEntity);
-        // Types 10028, 10017 and 30003 only rebuild from storage; 10021 refetches modules and the
-        // unconfirmed count.
-        if (eventBusEntity.getType() == 10028) {
+        // RESH_HOME_MODULE, RESH_AGENT_NEWS and RESH_HOME only rebuild from storage; CHANGE_STUDENT
+        // refetches modules and the unconfirmed count.
+        if (eventBusEntity.getType() == EventBusConfig.RESH_HOME_MODULE) {
             reshHomeList();
-        }else if (eventBusEntity.getType() == 10017){
+        }else if (eventBusEntity.getType() == EventBusConfig.RESH_AGENT_NEWS){
             reshHomeList();
-        }else if (eventBusEntity.getType() == 30003){
+        }else if (eventBusEntity.getType() == EventBusConfig.RESH_HOME){
             reshHomeList();
-        }else if (eventBusEntity.getType() == 10029){
+        }else if (eventBusEntity.getType() == EventBusConfig.RESH_CONFIRM_NOTICE){
             classUnConfirmPresenters.getClassUnConfirm(getActivity());
-        }else if (eventBusEntity.getType() == 10021){
+        }else if (eventBusEntity.getType() == EventBusConfig.CHANGE_STUDENT){
             homeModulePresenter.getHomeModule(getActivity());
             classUnConfirmPresenters.getClassUnConfirm(getActivity());
-        } else if (eventBusEntity.getType() == 10026){
+        } else if (eventBusEntity.getType() == EventBusConfig.SWITCH_PAGE){
             homeModuleAdapter.setSelect(false);
         }
     }
