@@ -113,13 +113,13 @@ public class MeClassAdapter extends BaseCommonRecyclerAdapter<MeClassHolder, MeC
     public interface OnMeClassListener {
         void onShare(String id);
 
-        void onCheckImage(int postion, List<ImageEntity> list);
+        void onCheckImage(int position, List<ImageEntity> list);
 
-        void onPlayClick(int postion, String paly, RelativeLayout videoControl);
+        void onPlayClick(int position, String videoUrl, RelativeLayout videoControl);
 
         /**
          * isFavorite: true to add the favorite, false to remove it
          */
-        void onPraise(int postion, String id, String pids, boolean isFavorite);
+        void onPraise(int position, String id, String uids, boolean isFavorite);
     }
 }

@@ -51,7 +51,7 @@ public class FoundFragment extends BaseListFragment<FoundEntity> implements Foun
     }
 
     @Override
-    public void itemClick(Object obj, int postion) {
+    public void itemClick(Object obj, int position) {
         FoundEntity foundEntity = (FoundEntity) obj;
         if (foundEntity != null) {
             String title = foundEntity.getName();

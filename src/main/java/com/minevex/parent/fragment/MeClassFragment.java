@@ -66,11 +66,11 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
     /**
      * Adapter position of the row the player was last asked to play; -1 means none.
      */
-    private int selectPostion = -1;
+    private int selectPosition = -1;
     /**
      * Row the player is currently attached to; -1 until the first play succeeds.
      */
-    private int lastPostion = -1;
+    private int lastPosition = -1;
     /**
      * Row whose favorite request is in flight; read back by the favorite callbacks.
      */
@@ -130,35 +130,35 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
             }
 
             @Override
-            public void onCheckImage(int postion, List<ImageEntity> list) {
+            public void onCheckImage(int position, List<ImageEntity> list) {
                 stopPlayer();
                 baseCommonRecyclerAdapter.notifyDataSetChanged();
-                CheckAtlasActivity.startCheckAtlas(getActivity(), list, postion,false);
+                CheckAtlasActivity.startCheckAtlas(getActivity(), list, position,false);
             }
 
             @Override
-            public void onPlayClick(int postion, String paly, RelativeLayout videoControl) {
+            public void onPlayClick(int position, String videoUrl, RelativeLayout videoControl) {
                 videoControl.setVisibility(View.GONE);
                 // A tap on the row that is already playing is ignored; anything else restarts
                 // playback.
-                if (!mdPlayer.isPlaying() || lastPostion !=postion) {
-                    selectPostion = postion;
+                if (!mdPlayer.isPlaying() || lastPosition !=position) {
+                    selectPosition = position;
                     // Status 4 is tested together with a different row, so the player is stopped
                     // before it moves.
-                    if (mdPlayer.getVideoStatus() == 4 && postion != lastPostion) {
+                    if (mdPlayer.getVideoStatus() == 4 && position != lastPosition) {
                         mdPlayer.stopPlayVideo();
                         mdPlayer.release();
                     }
 
-                    if (lastPostion != -1) {
+                    if (lastPosition != -1) {
                         mdPlayer.showView(R.id.videoControl);
 
                         // Only a video row (view type 2) had the player attached, so only that
                         // row's controls are restored. Its holder may be null if it has scrolled
                         // off screen.
-                        if (lastPostion != postion) {
-                            if (((MeClassAdapter) baseCommonRecyclerAdapter).getItemViewType(lastPostion) == 2) {
-                                RecyclerView.ViewHolder holder = recyclerView.getRefreshableView().findViewHolderForAdapterPosition(lastPostion);
+                        if (lastPosition != position) {
+                            if (baseCommonRecyclerAdapter.getItemViewType(lastPosition) == 2) {
+                                RecyclerView.ViewHolder holder = recyclerView.getRefreshableView().findViewHolderForAdapterPosition(lastPosition);
                                 if (holder != null){
                                     holder.itemView.findViewById(R.id.videoControl).setVisibility(View.VISIBLE);
                                 }
@@ -170,9 +170,9 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
 
 
                     // findViewHolderForAdapterPosition returns null for rows not laid out. The
-                    // resulting exception is caught, and lastPostion is then left unchanged.
+                    // resulting exception is caught, and lastPosition is then left unchanged.
                     try {
-                        RecyclerView.ViewHolder viewHolder = recyclerView.getRefreshableView().findViewHolderForAdapterPosition(postion);
+                        RecyclerView.ViewHolder viewHolder = recyclerView.getRefreshableView().findViewHolderForAdapterPosition(position);
                         FrameLayout frameLayout = (FrameLayout) viewHolder.itemView.findViewById(R.id.superVideo);
                         // Clears the row container so the shared player is its only child; the
                         // player first leaves the previous row's container.
@@ -184,8 +184,8 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
                         frameLayout.addView(mdPlayer);
                         mdPlayer.setShowTopControl(false);
                         mdPlayer.showFullscreen();
-                        mdPlayer.play(paly);
-                        lastPostion = postion;
+                        mdPlayer.play(videoUrl);
+                        lastPosition = position;
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -194,10 +194,10 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
             }
 
             @Override
-            public void onPraise(int postion, String id,String pids, boolean isFavorite) {
-                selectClassPosition = postion;
+            public void onPraise(int position, String id,String uids, boolean isFavorite) {
+                selectClassPosition = position;
                 if(isFavorite){
-                    addFavorite(id,pids);
+                    addFavorite(id,uids);
                 }else{
                     unFavorite(id);
                 }
@@ -214,14 +214,14 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
         recyclerView.getRefreshableView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                int postion = recyclerView.getRefreshableView().getChildAdapterPosition(view);
-                View controlview = view.findViewById(R.id.videoControl);
-                if (controlview != null) {
+                int position = recyclerView.getRefreshableView().getChildAdapterPosition(view);
+                View controlView = view.findViewById(R.id.videoControl);
+                if (controlView != null) {
                     view.findViewById(R.id.videoControl).setVisibility(View.VISIBLE);
                     // When the selected row is reattached after scrolling, the player is
                     // reattached to it if status is 4. Its controls stay hidden while the player
                     // is playing or in status 4.
-                    if (postion == selectPostion) {
+                    if (position == selectPosition) {
                         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.superVideo);
                         if (frameLayout != null) {
                             frameLayout.removeAllViews();
@@ -246,9 +246,9 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                int postion = recyclerView.getRefreshableView().getChildAdapterPosition(view);
+                int position = recyclerView.getRefreshableView().getChildAdapterPosition(view);
                 // Scrolling the playing row out of view stops playback.
-                if (postion == selectPostion) {
+                if (position == selectPosition) {
                     stopPlayer();
                 }
             }
@@ -258,9 +258,9 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
             public void onClick(View v) {
                 stopPlayer();
                 baseCommonRecyclerAdapter.notifyDataSetChanged();
-                // Uses lastPostion, which stays -1 until a play succeeds; getItem(-1) would then
+                // Uses lastPosition, which stays -1 until a play succeeds; getItem(-1) would then
                 // be reached.
-                MeClassEntity meClassEntity = ((MeClassAdapter) baseCommonRecyclerAdapter).getItem(lastPostion);
+                MeClassEntity meClassEntity = ((MeClassAdapter) baseCommonRecyclerAdapter).getItem(lastPosition);
                 VideoPlayActivity.startVideoPlay(getActivity(), meClassEntity.getVedioUrl());
             }
         });
@@ -450,14 +450,14 @@ public class MeClassFragment extends BaseRecyclerViewFragment<MeClassEntity> imp
     }
 
     @Override
-    public void addFavorite(String objectId,String pids) {
+    public void addFavorite(String objectId,String uids) {
         // Identity defaults to 0 when no user info is loaded.
         int userType = 0;
         UserInfoEntity userInfoEntity = ParentsApplication.getInstance().getUserInfoEntity();
         if(userInfoEntity != null){
             userType = userInfoEntity.getIdentity();
         }
-        meClassPresenter.addFavorite(objectId,pids, PreferencesUtils.getStringValues(getActivity(),"user_id"),
+        meClassPresenter.addFavorite(objectId,uids, PreferencesUtils.getStringValues(getActivity(),"user_id"),
                 PreferencesUtils.getStringValues(getActivity(),"childId"),PreferencesUtils.getStringValues(getActivity(),"childName"),userType);
     }
 

@@ -8,9 +8,9 @@ public interface FavoriteView {
 
     void hideProgress();
 
-    void addFavorite(String favoriteMode,String favoriteId);
+    void addFavorite(String objectId,String uids);
 
-    void unFavorite(String favoriteId);
+    void unFavorite(String objectId);
 
     void favoriteSuccess();
 
