@@ -16,7 +16,6 @@ import com.minevex.parent.enums.UserType;
 import java.util.List;
 
 import net.belrobex.library.adapter.BaseCommAdapter;
-import net.belrobex.library.entitys.BaseEntity;
 import net.belrobex.library.entitys.ImageEntity;
 import net.belrobex.library.utils.PreferencesUtils;
 import net.belrobex.library.utils.TimeUtils;
@@ -132,7 +131,7 @@ public class CommentsAdapter extends BaseCommAdapter<CommentsEntity> {
                             // passed to setNumber next, so the photo adapter knows how many exist
                             // in all.
                             if (i < 3) {
-                                photoAdapter.addObject((BaseEntity) commentsDataEntity.getImgList().get(i));
+                                photoAdapter.addObject(commentsDataEntity.getImgList().get(i));
                             }
                         }
                         holder.photo.setAdapter(photoAdapter);

@@ -15,7 +15,7 @@ import net.belrobex.library.glide.GlideUtils;
 /**
  * 图片宫格: 每格一张 ImageEntity 图; setNumber 给出总张数, 多于格数时最后一格写出总数
  */
-public class PhotoAdapter extends BaseCommAdapter {
+public class PhotoAdapter extends BaseCommAdapter<ImageEntity> {
     private int number;
 
     public PhotoAdapter(Context context) {
@@ -34,7 +34,7 @@ public class PhotoAdapter extends BaseCommAdapter {
         }
         ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.ivPhoto);
         TextView tvNumber = (TextView) convertView.findViewById(R.id.tvNumber);
-        ImageEntity imageEntity = (ImageEntity) getItem(position);
+        ImageEntity imageEntity = getItem(position);
         GlideUtils.getInstance().loadImg(mContext, imageEntity.getImgUrl(), ivPhoto, R.mipmap.dynamic_noimg);
         tvNumber.setVisibility(position == getCount() - 1 && number > getCount() ? View.VISIBLE : View.GONE);
         tvNumber.setText("共" + number + "张");
