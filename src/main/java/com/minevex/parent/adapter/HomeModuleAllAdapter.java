@@ -51,6 +51,6 @@ public class HomeModuleAllAdapter extends BaseCommAdapter<HomeModuleEntity> {
     }
 
     public interface OnSelectClickListener {
-        void onSelect(int id, HomeModuleEntity entry);
+        void onSelect(int position, HomeModuleEntity homeModuleEntity);
     }
 }

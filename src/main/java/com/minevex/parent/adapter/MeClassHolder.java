@@ -43,13 +43,13 @@ public class MeClassHolder extends RecyclerView.ViewHolder {
     public  RelativeLayout videoControl;
     
     /**
-     * HolderType must match the layout inflated for itemView; any value other than 1 or 2 leaves
+     * holderType must match the layout inflated for itemView; any value other than 1 or 2 leaves
      * every view field null.
      */
-    public MeClassHolder(View itemView, int HolderType) {
+    public MeClassHolder(View itemView, int holderType) {
         super(itemView);
        
-        switch (HolderType) {
+        switch (holderType) {
             // Photo items bind the three thumbnails, the count label and tvNumber, but never the
             // video views.
             case PHOTO:

@@ -30,11 +30,11 @@ public class MomentViewHolder extends RecyclerView.ViewHolder {
     public FrameLayout superVideo;
     public RelativeLayout videoLayout;
 
-    public MomentViewHolder(View itemView, int HolderType) {
+    public MomentViewHolder(View itemView, int holderType) {
         super(itemView);
         // Image items bind the gridView container and videoControl, but not bigImg, superVideo or
         // videoLayout.
-        if (HolderType == BIG_IMG) {
+        if (holderType == BIG_IMG) {
         view = itemView;
         tvDate = (TextView) itemView.findViewById(R.id.tvDate);
         gridView = (LinearLayout) itemView.findViewById(R.id.gridView);
@@ -42,7 +42,7 @@ public class MomentViewHolder extends RecyclerView.ViewHolder {
         tvContent = (TextView) itemView.findViewById(R.id.tvContent);
         btnShare = (TextView) itemView.findViewById(R.id.btnShare);
         videoControl = (RelativeLayout) itemView.findViewById(R.id.videoControl);
-    }else if (HolderType==VIDEO){
+    }else if (holderType==VIDEO){
         view = itemView;
         tvContent = (TextView) itemView.findViewById(R.id.tvContent);
         tvDate= (TextView) itemView.findViewById(R.id.tvDate);

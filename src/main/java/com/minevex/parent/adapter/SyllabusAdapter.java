@@ -45,7 +45,7 @@ public class SyllabusAdapter extends BaseCommAdapter<SyllabusEntity> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        final ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.common_syllabus_item, null);
             holder = new ViewHolder(convertView);
@@ -93,9 +93,6 @@ public class SyllabusAdapter extends BaseCommAdapter<SyllabusEntity> {
                 }
             });
 
-            // A final copy of the holder, so the click callback can reach the play icon and the
-            // duration text.
-            final ViewHolder holder1 = holder;
             // throttleFirst drops further taps for 2 seconds after the first one, so a quick
             // double tap starts playback only once.
             RxView.clicks(holder.btnPlayVoice).throttleFirst(2L, TimeUnit.SECONDS)
@@ -103,7 +100,7 @@ public class SyllabusAdapter extends BaseCommAdapter<SyllabusEntity> {
                         @Override
                         public void call(Void aVoid) {
                             if (onPlayVoiceAndCheckPhotoListener != null) {
-                                onPlayVoiceAndCheckPhotoListener.onPlayVoice(holder1.ivPlay,holder1.tvDuration,syllabusEntity.getVoiceUrl(),syllabusEntity.getVoiceSecond(),position);
+                                onPlayVoiceAndCheckPhotoListener.onPlayVoice(holder.ivPlay,holder.tvDuration,syllabusEntity.getVoiceUrl(),syllabusEntity.getVoiceSecond(),position);
                             }
                         }
                     });
