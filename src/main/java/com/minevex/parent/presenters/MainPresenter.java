@@ -2,6 +2,7 @@ package com.minevex.parent.presenters;
 
 import android.text.TextUtils;
 
+import com.minevex.parent.BuildConfig;
 import com.minevex.parent.app.AppConfig;
 import com.minevex.parent.https.services.impl.SystemServiceImpl;
 import com.minevex.parent.https.services.impl.UserServiceImpl;
@@ -53,15 +54,13 @@ public class MainPresenter {
         Map<String, Object> parameter = new HashMap<>();
         // Empty or null ids are sent as "0", so the request never carries an empty value.
         parameter.put("userId", TextUtils.isEmpty(userId) ? "0" : userId);
-        // clientVer and platform are literal values here and do not come from AppConfig, so they
-        // are not updated together with the rest of the app.
         parameter.put("clientType", 2);//客户端类型
-        parameter.put("clientVer", "2.2.1");//客户端版本
+        parameter.put("clientVer", BuildConfig.VERSION_NAME);//客户端版本
         parameter.put("clientOS", AppUtils.getBuildVersion());//系统
         parameter.put("clientModel", AppUtils.getPhoneModel());//机型
         parameter.put("clientDate", TimeUtils.getDateTime());
         parameter.put("clientId", TextUtils.isEmpty(studentId) ? "0" : studentId);
-        parameter.put("platform", 2);
+        parameter.put("platform", AppConfig.platform);
         parameter.put("nurseryId", TextUtils.isEmpty(nurseryId) ? "0" : nurseryId);
         parameter.put("classId", TextUtils.isEmpty(classId) ? "0" : classId);
         SystemServiceImpl.getInstance().updateSoftInfo(mainView, parameter);
