@@ -43,7 +43,7 @@ public class SelectLeaveDialog extends Dialog {
     public void showSelect(int type, final OnSelectLeaveListener onSelectLeaveListener) {
         wheelLeave.setCyclic(false);
         wheelLeave.setVisibleItems(1);
-        final ArrayWheelAdapter leaveAdapter = new ArrayWheelAdapter(mContext, getDate(type), R.layout.common_wheel_item, R.id.tvTitle);
+        final ArrayWheelAdapter leaveAdapter = new ArrayWheelAdapter(mContext, getData(type), R.layout.common_wheel_item, R.id.tvTitle);
         wheelLeave.setViewAdapter(leaveAdapter);
         selectLeavePosition = type;
         wheelLeave.setCurrentItem(selectLeavePosition);
@@ -101,7 +101,7 @@ public class SelectLeaveDialog extends Dialog {
      * Builds the three fixed leave rows, marking only the one whose index equals type; any other
      * type leaves none marked.
      */
-    public List<CodeItem> getDate(int type) {
+    public List<CodeItem> getData(int type) {
         List<CodeItem> listData = new ArrayList<>();
         CodeItem codeItem = new CodeItem();
         codeItem.setTitle("全天");

@@ -45,13 +45,13 @@ public class SelectLeaveNumDialog extends Dialog {
     public void showSelect(int selectNum, int num, final OnSelectLeaveNumListener onSelectLeaveListener) {
         wheelLeave.setCyclic(false);
         wheelLeave.setVisibleItems(1);
-        // allNum must be set before getDate, since getDate reads it as the row count; with num 0
+        // allNum must be set before getData, since getData reads it as the row count; with num 0
         // the list is empty and confirm has no row to read.
         allNum = num;
         // The wheel goes back to its first row while the earlier list is still set, so no row
         // change below can index past a shorter list.
         wheelLeave.setCurrentItem(0);
-        leaveAdapter = new ArrayWheelAdapter(mContext, getDate(selectNum), R.layout.common_wheel_item, R.id.tvTitle);
+        leaveAdapter = new ArrayWheelAdapter(mContext, getData(selectNum), R.layout.common_wheel_item, R.id.tvTitle);
         wheelLeave.setViewAdapter(leaveAdapter);
         wheelLeave.setCurrentItem(selectNum - 1);
         selectLeavePosition = wheelLeave.getCurrentItem();
@@ -103,15 +103,15 @@ public class SelectLeaveNumDialog extends Dialog {
     }
 
     /**
-     * Here type is the 1-based number to mark, so with allNum 5 and type 2 rows are "1" to "5" and
-     * only "2" is marked.
+     * Here selectNum is the 1-based number to mark, so with allNum 5 and selectNum 2 rows are "1"
+     * to "5" and only "2" is marked.
      */
-    public List<CodeItem> getDate(int type) {
+    public List<CodeItem> getData(int selectNum) {
         List<CodeItem> listData = new ArrayList<>();
         for (int i = 1; i <= allNum; i++) {
             CodeItem codeItem = new CodeItem();
             codeItem.setTitle(String.valueOf(i));
-            if (type == i) {
+            if (selectNum == i) {
                 codeItem.setChooseStatus(1);
             } else {
                 codeItem.setChooseStatus(0);

@@ -29,7 +29,7 @@ import rx.functions.Func1;
 public class ShowCloseDialog extends Dialog {
     private Context mContext;
     private TextView tvContent;
-    private Subscription subscribe;
+    private Subscription subscription;
 
     public ShowCloseDialog(@NonNull Context context) {
         this(context, 0);
@@ -61,7 +61,7 @@ public class ShowCloseDialog extends Dialog {
         setOnCancelListener(onCancelListener);
         // The first text and show happen on subscription, so the dialog appears with the full
         // count before the first tick.
-        subscribe = RxCountDown.countdown(time).doOnSubscribe(new Action0() {
+        subscription = RxCountDown.countdown(time).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 tvContent.setText(Html.fromHtml(mContext.getResources().getString(stringId, time)));
@@ -92,8 +92,8 @@ public class ShowCloseDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (subscribe != null) {
-            subscribe.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

@@ -266,10 +266,10 @@ public class ShowLeaveDateDialog extends Dialog {
         // start at today instead: in a 30-day month with today 18, dayLength is 13 and the titles
         // are 18..30.
         List<CodeItem> listDays        = new ArrayList<>();
-        String         currentYearMonth = year + "-" + (month < 10 ? "0" + month : month);
+        String         yearMonth        = year + "-" + (month < 10 ? "0" + month : month);
         int            maxDayLength    = getMonthMaxDay(year + "-" + (month < 10 ? "0" + month : month));
         int            dayLength       = maxDayLength;
-        if (currentYearMonth.equals(TimeUtils.getYear() + "-" + TimeUtils.getMonth())) {
+        if (yearMonth.equals(TimeUtils.getYear() + "-" + TimeUtils.getMonth())) {
             String currentDay = TimeUtils.getDate();
     	    dayLength = maxDayLength - Integer.valueOf(TimeUtils.formatDate(currentDay,"yyyy-MM-dd","dd")) + 1;
         }
@@ -294,11 +294,11 @@ public class ShowLeaveDateDialog extends Dialog {
         int  monthMaxDay = 0;
         try {
             DateFormat dateFormatTemp = new SimpleDateFormat("yyyy-MM");
-            Calendar   calendar1      = Calendar.getInstance();
-            calendar1.setTime(dateFormatTemp.parse(time));
-            calendar1.set(Calendar.DAY_OF_MONTH, calendar1.getActualMaximum(Calendar.DATE));
+            Calendar   calendar       = Calendar.getInstance();
+            calendar.setTime(dateFormatTemp.parse(time));
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DATE));
             SimpleDateFormat sdf     = new SimpleDateFormat("dd");
-            String           maxDate = sdf.format(calendar1.getTime());
+            String           maxDate = sdf.format(calendar.getTime());
             monthMaxDay = Integer.valueOf(maxDate);
         } catch (Exception e) {
             e.printStackTrace();

@@ -344,29 +344,29 @@ public class ShowSelectDateDialog extends Dialog {
         if (isShowAll) {
             for (int i = 0; i < 50; i++) {
                 // i runs 0..49, giving years from current-25 to current+24.
-                int newYear = Integer.valueOf(TimeUtils.getYear()) - (25 - i);
+                int itemYear = Integer.valueOf(TimeUtils.getYear()) - (25 - i);
 
                 CodeItem codeItem = new CodeItem();
-                if (year == newYear) {
+                if (year == itemYear) {
                     codeItem.setChooseStatus(1);
                 } else {
                     codeItem.setChooseStatus(0);
                 }
-                codeItem.setTitle(String.valueOf(newYear));
+                codeItem.setTitle(String.valueOf(itemYear));
                 list.add(codeItem);
             }
         } else {
             for (int i = 5; i >= 0; i--) {
                 // i runs 5 down to 0, giving Y-5..Y in ascending order.
-                int newYear = Integer.valueOf(TimeUtils.getYear()) - i;
+                int itemYear = Integer.valueOf(TimeUtils.getYear()) - i;
 
                 CodeItem codeItem = new CodeItem();
-                if (year == newYear) {
+                if (year == itemYear) {
                     codeItem.setChooseStatus(1);
                 } else {
                     codeItem.setChooseStatus(0);
                 }
-                codeItem.setTitle(String.valueOf(newYear));
+                codeItem.setTitle(String.valueOf(itemYear));
                 list.add(codeItem);
             }
         }

@@ -38,7 +38,7 @@ public class ShowSelfClosingDialog extends Dialog {
     private static final int UPDATE_TIME = 1000; // 更新时间
     private static final int CLOSE = 1001; // 关闭
 
-    private int maxTime = 0; // 关闭时间
+    private int remainingTime = 0; // 关闭时间
 
     /**
      * The Handler binds to the looper of the thread that builds the dialog. The timer runs on its
@@ -52,7 +52,7 @@ public class ShowSelfClosingDialog extends Dialog {
             switch (msg.what) {
                 case UPDATE_TIME:
                     // The string resource must take the remaining seconds as its format argument.
-                    tvContent.setText(Html.fromHtml(mContext.getString(resId, maxTime)));
+                    tvContent.setText(Html.fromHtml(mContext.getString(resId, remainingTime)));
                     break;
                 case CLOSE:
                     // onCloseListener must not be null.
@@ -79,7 +79,7 @@ public class ShowSelfClosingDialog extends Dialog {
      * @param onCloseListener
      */
     public void showClosing(int time, int resId, final ShowSelfClosingDialog.OnCloseListener onCloseListener) {
-        maxTime = time;
+        remainingTime = time;
         this.resId = resId;
         this.onCloseListener = onCloseListener;
         // The earlier countdown is cancelled so a repeated call never runs two timers.
@@ -92,7 +92,7 @@ public class ShowSelfClosingDialog extends Dialog {
             timerTask = null;
         }
 
-        tvContent.setText(Html.fromHtml(mContext.getString(resId, maxTime)));
+        tvContent.setText(Html.fromHtml(mContext.getString(resId, remainingTime)));
 
         timerTask = new TimerTask() {
 
@@ -101,9 +101,9 @@ public class ShowSelfClosingDialog extends Dialog {
                 // The first tick comes after one second. A time of 3 shows 3, 2, 1, 0, then
                 // closes. The time must be positive: from 0 or less the count goes past zero and
                 // CLOSE is never sent.
-                maxTime--;
+                remainingTime--;
                 handler.sendEmptyMessage(UPDATE_TIME);
-                if (maxTime == 0) {
+                if (remainingTime == 0) {
                     handler.sendEmptyMessage(CLOSE);
                 }
             }
