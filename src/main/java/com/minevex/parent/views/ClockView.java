@@ -12,7 +12,7 @@ public interface ClockView {
 
     void getSignIndex();
 
-    void success(ClockIndexEntity clockIndexEntities);
+    void success(ClockIndexEntity clockIndexEntity);
 
     void failed(String msg);
 }

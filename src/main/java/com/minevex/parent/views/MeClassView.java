@@ -12,7 +12,7 @@ public interface MeClassView {
 
     void getMeClass();
 
-    void success(MeClassDataEntity meClassEntities);
+    void success(MeClassDataEntity meClassDataEntity);
 
     void failed(String msg);
 }

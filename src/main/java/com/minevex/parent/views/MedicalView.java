@@ -11,7 +11,7 @@ public interface MedicalView {
 
     void getMedical();
 
-    void success(List<MedicalEntity> healthEntities);
+    void success(List<MedicalEntity> medicalEntities);
 
     void failed(String msg);
 }

@@ -8,7 +8,7 @@ import com.minevex.parent.entity.PayCostDataEntity;
 public interface PayCostView {
     void getPayCost();
 
-    void success(PayCostDataEntity payCostEntities);
+    void success(PayCostDataEntity payCostDataEntity);
 
     void failed(String msg);
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface RecipeView {
     void getRecipe();
 
-    void success(List<RecipeEntity> weekMenuEntities);
+    void success(List<RecipeEntity> recipeEntities);
 
     void failed(String msg);
 }
