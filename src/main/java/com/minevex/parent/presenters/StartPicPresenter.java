@@ -78,7 +78,7 @@ public class StartPicPresenter {
             }
 
             // 文件路径
-            result = imgFolder + java.lang.System.currentTimeMillis() + ".jpg";
+            result = imgFolder + System.currentTimeMillis() + ".jpg";
 
             try (FileOutputStream fos = new FileOutputStream(result)) {
                 fos.write(resource);
