@@ -10,7 +10,7 @@ import com.minevex.parent.activity.VideoPlayActivity;
 import com.minevex.parent.entity.CheckImageEntity;
 import com.minevex.parent.entity.DownloadEntity;
 import com.minevex.parent.entity.WebTitleEntity;
-import com.minevex.parent.widget.ShowInpuntDialog;
+import com.minevex.parent.widget.ShowInputDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class JsInjectUtils {
         pullWebView.registerHandler("showCommentBox", new WVJBWebView.WVJBHandler() {
             @Override
             public void request(Object data, final WVJBWebView.WVJBResponseCallback callback) {
-                ShowInpuntDialog showInpuntDialog = new ShowInpuntDialog(activity);
-                showInpuntDialog.showContent(new ShowInpuntDialog.OnShowInput() {
+                ShowInputDialog showInputDialog = new ShowInputDialog(activity);
+                showInputDialog.showContent(new ShowInputDialog.OnShowInput() {
                     @Override
                     public void onInputData(String inputData) {
                         try {

@@ -72,7 +72,7 @@ public class ShortcutsActivity extends BaseListActivity<ShortcutsEntity> {
         ShortcutsEntity clockShortcut, syllabusShortcut, recipeShortcut, classShortcut;
         clockShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_clockin, R.mipmap.short_icon_clockin, getString(R.string.shortcuts_clock), checkInstall(getString(R.string.shortcuts_clock)), ClockActivity.class);
         syllabusShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_syllabus, R.mipmap.short_icon_syllabus, getString(R.string.shortcuts_syllabus), checkInstall(getString(R.string.shortcuts_syllabus)), SyllabusActivity.class);
-        recipeShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_recipe, R.mipmap.short_iocn_recipe, getString(R.string.shortcuts_recipe), checkInstall(getString(R.string.shortcuts_recipe)), RecipeActivity.class);
+        recipeShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_recipe, R.mipmap.short_icon_recipe, getString(R.string.shortcuts_recipe), checkInstall(getString(R.string.shortcuts_recipe)), RecipeActivity.class);
         classShortcut = new ShortcutsEntity(R.mipmap.me_shortcuts_class, R.mipmap.short_icon_class, getString(R.string.shortcuts_class), checkInstall(getString(R.string.shortcuts_class)), MainActivity.class);
         baseCommAdapter.addObject(clockShortcut);
         baseCommAdapter.addObject(syllabusShortcut);

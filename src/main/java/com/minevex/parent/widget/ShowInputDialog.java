@@ -20,7 +20,7 @@ import net.belrobex.library.widget.custom.ToastUtils;
 /**
  * Input dialog anchored to the bottom of the screen. Submit passes on non-empty text only.
  */
-public class ShowInpuntDialog extends Dialog {
+public class ShowInputDialog extends Dialog {
     private Context mContext;
     private EditText edContent;
     private TextView btnSubmit;
@@ -31,7 +31,7 @@ public class ShowInpuntDialog extends Dialog {
      *
      * @param context 上下文
      */
-    public ShowInpuntDialog(@NonNull Context context) {
+    public ShowInputDialog(@NonNull Context context) {
         super(context, R.style.customProgressDialog);
         mContext = context;
         initView();
