@@ -23,6 +23,7 @@ import net.belrobex.library.R;
 import net.belrobex.library.adapter.AllColumnAdapter;
 import net.belrobex.library.adapter.SelectColumnAdapter;
 import net.belrobex.library.adapter.TileView;
+import net.belrobex.library.config.EventBusConfig;
 import net.belrobex.library.entitys.TitleEntity;
 import net.belrobex.library.eventBus.EventBusUtils;
 import net.belrobex.library.utils.AssetsUtils;
@@ -313,7 +314,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void run() {
                         // Sent only after the new selection string has been saved.
-                        EventBusUtils.getInstance().sendEventBus(30010);
+                        EventBusUtils.getInstance().sendEventBus(EventBusConfig.RESH_COLUMN);
                     }
                 });
             } else {

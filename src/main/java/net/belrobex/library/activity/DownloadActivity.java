@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 
 import net.belrobex.library.R;
 import net.belrobex.library.app.ActivityManager;
+import net.belrobex.library.config.EventBusConfig;
 import net.belrobex.library.eventBus.EventBusEntity;
 import net.belrobex.library.widget.custom.ColorArcProgressBar;
 
@@ -70,7 +71,7 @@ public class DownloadActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (eventBusEntity.getType() == 90001) {
+                if (eventBusEntity.getType() == EventBusConfig.DOWNLOAD_SIZE) {
                     // Progress is in hundredths of a percent. For example, 4567 sets the bar to
                     // 4567, the arc to 45 of 100 and the text to "45.67%".
                     int size = (Integer) eventBusEntity.getObject();
@@ -103,7 +104,7 @@ public class DownloadActivity extends BaseActivity {
                     } else {
                         tvTitle.setText(R.string.download);
                     }
-                } else if (eventBusEntity.getType() == 90002) {
+                } else if (eventBusEntity.getType() == EventBusConfig.DOWNLOAD_ERROR) {
                     tvTitle.setText(R.string.download_failed);
                     // 1秒后关闭此Activity
                     new Handler().postDelayed(new Runnable() {
@@ -112,7 +113,7 @@ public class DownloadActivity extends BaseActivity {
                             finish();
                         }
                     }, 1000);
-                } else if (eventBusEntity.getType() == 90020) {
+                } else if (eventBusEntity.getType() == EventBusConfig.DOWNLOAD_COMPLETE_INSTARLL) {
                     progressBar.setVisibility(View.INVISIBLE);
                     colorArcProgressBar.setVisibility(View.INVISIBLE);
                     tvProgress.setVisibility(View.VISIBLE);
