@@ -99,7 +99,7 @@ public abstract class BaseCommonRecyclerAdapter<T extends RecyclerView.ViewHolde
     public abstract void bindData(T holder, int position);
 
     /**
-     * Receives the viewType from onCreateViewHolder, despite the parameter name.
+     * Receives the viewType from onCreateViewHolder.
      */
-    public abstract T createView(ViewGroup parent, int position);
+    public abstract T createView(ViewGroup parent, int viewType);
 }

@@ -105,7 +105,7 @@ public class DownloadService extends Service {
         @Override
         public void run() {
 
-            mDownUtil.setOnDownloadListener(onDownloadListenernew);
+            mDownUtil.setOnDownloadListener(onDownloadListener);
             if (FileType.APK.ordinal() == mDownTask.getType()) {
                 folder = FileManagerUtils.getInstance().getApkFolder();
             } else if (FileType.IMG.ordinal() == mDownTask.getType()) {
@@ -121,7 +121,7 @@ public class DownloadService extends Service {
             mDownUtil.download(mDownTask.getUrl(), folder + "/" + mDownTask.getFileName());// 开始下载
         }
 
-        OnDownloadListener onDownloadListenernew = new OnDownloadListener() {
+        OnDownloadListener onDownloadListener = new OnDownloadListener() {
             int fileSize = 0;
 
             @Override

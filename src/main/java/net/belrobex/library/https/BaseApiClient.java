@@ -3,6 +3,8 @@ package net.belrobex.library.https;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import net.belrobex.library.config.SystemConfig;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -149,7 +151,7 @@ public abstract class BaseApiClient implements Interceptor {
             // On failure the code is always 500 here, since the ternary is evaluated only when
             // isSuccess() is false.
             if (!httpResult.isSuccess())
-                throw new ServerException(Integer.parseInt(httpResult.isSuccess()?"200":"500"), httpResult.getMsg());
+                throw new ServerException(Integer.parseInt(httpResult.isSuccess()?SystemConfig.CODE_SUCCESS:SystemConfig.CODE_FAILED), httpResult.getMsg());
             return httpResult;
         }
     }
@@ -200,7 +202,7 @@ public abstract class BaseApiClient implements Interceptor {
                         subscriber.onCompleted();
                 } else {
                     if (!subscriber.isUnsubscribed())
-                        subscriber.onError(new Throwable(response.isSuccess()?"200":"500", new Throwable(response.getMsg()))); // 返回自定的错误信息
+                        subscriber.onError(new Throwable(response.isSuccess()?SystemConfig.CODE_SUCCESS:SystemConfig.CODE_FAILED, new Throwable(response.getMsg()))); // 返回自定的错误信息
                 }
             }
         });
