@@ -189,7 +189,7 @@ public class CrashHandlerUtils implements Thread.UncaughtExceptionHandler {
             reader = new BufferedReader(new InputStreamReader(is, "utf-8"));
             String line = null;
             while ((line = reader.readLine()) != null) {
-                LogUtils.getInstance().debug(line.toString());
+                LogUtils.getInstance().debug(line);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -90,7 +90,7 @@ public class MediaManager {
                         release();
                         mp.stop();
                     } else {
-                        startTime();
+                        startTimer();
                         mp.start();
                         if (onPlayListener != null) {
                             onPlayListener.onPlay();
@@ -147,7 +147,7 @@ public class MediaManager {
         stopTimer();
     }
 
-    private static void startTime() {
+    private static void startTimer() {
         stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {

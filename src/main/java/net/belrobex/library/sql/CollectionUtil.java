@@ -17,7 +17,6 @@ public class CollectionUtil {
      * @return true, if successful
      */
     public static boolean existValue(String value, List<String> values) {
-        boolean result = false;
         // A null value or list gives false; null entries in the list never match.
         if (values != null && value != null) {
             for (String string : values) {
@@ -26,7 +25,7 @@ public class CollectionUtil {
                 }
             }
         }
-        return result;
+        return false;
     }
 
     public static boolean isEmpty(Collection list) {

@@ -15,8 +15,7 @@ public class GsonUtils {
         return gson.fromJson(json, clazz);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> List<T> jsonToList(String json, Class<T> clazz) {
-        return (List<T>) gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 }
