@@ -303,13 +303,12 @@ public class ImageCycleView extends RelativeLayout {
     private final class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int position) {
-            // The value is a ViewPager scroll state: 1 is dragging and 0 is idle. A drag pauses
-            // autoplay, and going idle restarts the full interval; state 2 (settling) changes
+        public void onPageScrollStateChanged(int state) {
+            // A drag pauses autoplay, and going idle restarts the full interval; settling changes
             // nothing.
-            if (position == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 stop();
-            } else if (position == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 start();
             }
         }

@@ -30,11 +30,10 @@ public class ADCircleMonthView extends MonthView {
 
     @Override
     protected void drawLines(Canvas canvas, int lineCount) {
-        // topY and bottomY are really x coordinates: each line runs from 0 to the full view width.
+        // Each line runs from 0 to the full view width.
         int width = getWidth();
-        int lineSpace;
-        float topY = lineSpace = 0;
-        float bottomY = lineSpace + width;
+        float startX = 0;
+        float endX = width;
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(theme.colorLine());
@@ -45,8 +44,8 @@ public class ADCircleMonthView extends MonthView {
             float startY = rowSize * i;
             float endY = startY;
             Path path = new Path();
-            path.moveTo(topY, startY);
-            path.lineTo(bottomY, endY);
+            path.moveTo(startX, startY);
+            path.lineTo(endX, endY);
             canvas.drawPath(path, paint);
         }
     }
@@ -64,13 +63,13 @@ public class ADCircleMonthView extends MonthView {
         bottom -= 1;
         float centerX = (left + right) / 2;
         float centerY = (top + bottom) / 2;
-        float raduis;
+        float radius;
         // The radius is half the smaller of the column width and 60% of the row height; for
         // example, column 100 and row 120 give 72 / 2 = 36.
         if (columnSize < rowSize * 0.6) {
-            raduis = columnSize / 2f;
+            radius = columnSize / 2f;
         } else {
-            raduis = (float) (rowSize * 0.6) / 2f;
+            radius = (float) (rowSize * 0.6) / 2f;
         }
 
         paint.setColor(theme.colorSelectBG());
@@ -79,14 +78,14 @@ public class ADCircleMonthView extends MonthView {
         // 5 of year Y, it must be "Y-1-5".
         if (day == selDay && clickDate.equals(year + "-" + (month + 1) + "-" + day)) {
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawCircle(centerX, centerY, raduis, paint);
+            canvas.drawCircle(centerX, centerY, radius, paint);
         }
 
         // The today ring is only an outline, and it is skipped when today is also the selected
         // day.
         if (day == currDay && currDay != selDay && currMonth == selMonth) {
             paint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(centerX, centerY, raduis, paint);
+            canvas.drawCircle(centerX, centerY, radius, paint);
         }
     }
 
@@ -98,7 +97,7 @@ public class ADCircleMonthView extends MonthView {
 
         if (calendarInfos != null && calendarInfos.size() > 0) {
 
-            List<SyllabusEntity> entities = iscalendarInfo(year, month, day);
+            List<SyllabusEntity> entities = getDayCalendarInfos(year, month, day);
 
             if (entities != null) {
 
@@ -148,16 +147,16 @@ public class ADCircleMonthView extends MonthView {
         float top = rowSize * y + rowSize / 2 - (paint.ascent() + paint.descent()) / 2;
         paint.setStyle(Paint.Style.STROKE);
 
-        List<SyllabusEntity> isCanDis = iscalendarInfo(year, month, day);
+        List<SyllabusEntity> entities = getDayCalendarInfos(year, month, day);
 
-        // The selected style takes priority over today's style. The branches on isCanDis differ
+        // The selected style takes priority over today's style. The branches on entities differ
         // only in that one truncates top to whole pixels.
         if (day == selDay && clickDate.equals(year + "-" + (month + 1) + "-" + day)) {
 
-            if (isCanDis != null) {
-                int dateHietht = (int) top;
+            if (entities != null) {
+                int pixelTop = (int) top;
                 paint.setColor(theme.colorSelectDay());
-                canvas.drawText(day + "", left, dateHietht, paint);
+                canvas.drawText(day + "", left, pixelTop, paint);
             } else {
                 paint.setColor(theme.colorSelectDay());
                 canvas.drawText(day + "", left, top, paint);
@@ -167,10 +166,10 @@ public class ADCircleMonthView extends MonthView {
             canvas.drawText(day + "", left, top, paint);
         } else {
 
-            if (isCanDis != null) {
-                int dateHietht = (int) top;
+            if (entities != null) {
+                int pixelTop = (int) top;
                 paint.setColor(theme.colorWeekday());
-                canvas.drawText(day + "", left, dateHietht, paint);
+                canvas.drawText(day + "", left, pixelTop, paint);
             } else {
                 paint.setColor(theme.colorWeekday());
                 canvas.drawText(day + "", left, top, paint);

@@ -60,7 +60,7 @@ public abstract class MonthView extends View {
     /**
      * 该日(开始日期相同)的课程, 没有时返回 null
      */
-    protected List<SyllabusEntity> iscalendarInfo(int year, int month, int day) {
+    protected List<SyllabusEntity> getDayCalendarInfos(int year, int month, int day) {
         if (calendarInfos == null) {
             return null;
         }
