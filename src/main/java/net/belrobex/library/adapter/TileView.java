@@ -11,6 +11,7 @@ import android.widget.TextView;
 import net.belrobex.library.R;
 import net.belrobex.library.entitys.TitleEntity;
 import net.belrobex.library.utils.BaseViewUtils;
+import net.belrobex.library.widget.column.DragDropListView;
 import net.belrobex.library.widget.column.IDragEntity;
 
 public class TileView extends CardView {
@@ -52,7 +53,7 @@ public class TileView extends CardView {
                         v.startDrag(
                                 EMPTY_CLIP_DATA,
                                 new DragShadowBuilder(),
-                                "FAVORITE_TILE",
+                                DragDropListView.DRAG_TILE,
                                 0);
                     }
                 }

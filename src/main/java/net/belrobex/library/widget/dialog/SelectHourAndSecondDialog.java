@@ -48,18 +48,18 @@ public class SelectHourAndSecondDialog extends Dialog {
         // position 0.
         hourSelect.setCyclic(true);
         hourSelect.setVisibleItems(2);
-        List<CodeItem> listYear = getHourData(hour);
+        List<CodeItem> listHour = getHourData(hour);
         // The adapter holds the CodeItem list itself, so the listeners below change the items in
         // place.
-        hourDataAdapter = new ArrayWheelAdapter<CodeItem>(mContext, listYear, R.layout.common_wheel_item, R.id.tvTitle);
+        hourDataAdapter = new ArrayWheelAdapter<CodeItem>(mContext, listHour, R.layout.common_wheel_item, R.id.tvTitle);
         hourSelect.setViewAdapter(hourDataAdapter);
-        selectHourPosition = getSelectItem(hour, listYear);
+        selectHourPosition = getSelectItem(hour, listHour);
         hourSelect.setCurrentItem(selectHourPosition);
 
         secondSelect.setCyclic(true);
         secondSelect.setVisibleItems(2);
-        List<CodeItem> listMonth = getSecondData(second);
-        secondDataAdapter = new ArrayWheelAdapter<CodeItem>(mContext, listMonth, R.layout.common_wheel_item, R.id.tvTitle);
+        List<CodeItem> listSecond = getSecondData(second);
+        secondDataAdapter = new ArrayWheelAdapter<CodeItem>(mContext, listSecond, R.layout.common_wheel_item, R.id.tvTitle);
         secondSelect.setViewAdapter(secondDataAdapter);
         // Minutes run 0 to 59, so index and value match: a second of 30 selects index 30. The
         // value must be 0 to 59 or the index falls outside the list.
@@ -166,8 +166,8 @@ public class SelectHourAndSecondDialog extends Dialog {
         int selectPosition = 0;
         for (int i = 0; i < list.size(); i++) {
             CodeItem codeItem = list.get(i);
-            int year = Integer.valueOf(codeItem.getTitle());
-            if (year == selectDate) {
+            int value = Integer.valueOf(codeItem.getTitle());
+            if (value == selectDate) {
                 selectPosition = i;
             }
         }

@@ -44,29 +44,29 @@ public class ShowPromptDialog extends Dialog {
      *
      * @param title                 标题
      * @param content               提示内容
-     * @param rigBtn                按钮
+     * @param rightBtn              按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showNoImgPromptSingleBtn(String title, String content,
-                                         String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+                                         String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
         // Passes null for the left button, which hides it and its divider, leaving only the right
         // button.
-        showNoImgPrompt(title, content, null, rigBtn, isCancelable, promptDialogInterface);
+        showNoImgPrompt(title, content, null, rightBtn, isCancelable, promptDialogInterface);
     }
 
     /**
      * 展示无图片及标题提示框
      *
      * @param content               提示内容
-     * @param rigBtn                按钮
+     * @param rightBtn              按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showNoImgAndTitlePromptSingleBtn(String content,
-                                                 String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+                                                 String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
         // Passes null for the left button, so only the right button shows.
-        showNoImgAndTitlePrompt(content, null, rigBtn, isCancelable, promptDialogInterface);
+        showNoImgAndTitlePrompt(content, null, rightBtn, isCancelable, promptDialogInterface);
     }
 
     /**
@@ -75,14 +75,14 @@ public class ShowPromptDialog extends Dialog {
      * @param title                 标题
      * @param content               提示内容
      * @param leftBtn               左边按钮
-     * @param rigBtn                右边按钮
+     * @param rightBtn              右边按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showNoImgPrompt(String title, String content,
-                                String leftBtn, String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+                                String leftBtn, String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
         // An image id of 0 hides the top image.
-        showPrompt(0, title, content, leftBtn, rigBtn, isCancelable, promptDialogInterface);
+        showPrompt(0, title, content, leftBtn, rightBtn, isCancelable, promptDialogInterface);
     }
 
     /**
@@ -90,14 +90,14 @@ public class ShowPromptDialog extends Dialog {
      *
      * @param content               提示内容
      * @param leftBtn               左边按钮
-     * @param rigBtn                右边按钮
+     * @param rightBtn              右边按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showNoImgAndTitlePrompt(String content,
-                                        String leftBtn, String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+                                        String leftBtn, String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
         // A null title hides both the title text and its line.
-        showPrompt(0, null, content, leftBtn, rigBtn, isCancelable, promptDialogInterface);
+        showPrompt(0, null, content, leftBtn, rightBtn, isCancelable, promptDialogInterface);
     }
 
     /**
@@ -106,13 +106,13 @@ public class ShowPromptDialog extends Dialog {
      * @param resId                 图片
      * @param content               提示内容
      * @param leftBtn               左边按钮
-     * @param rigBtn                右边按钮
+     * @param rightBtn              右边按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showNoTitlePrompt(int resId, String content,
-                                  String leftBtn, String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
-        showPrompt(resId, null, content, leftBtn, rigBtn, isCancelable, promptDialogInterface);
+                                  String leftBtn, String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+        showPrompt(resId, null, content, leftBtn, rightBtn, isCancelable, promptDialogInterface);
     }
 
     /**
@@ -120,15 +120,15 @@ public class ShowPromptDialog extends Dialog {
      *
      * @param resId                 图片
      * @param content               提示内容
-     * @param rigBtn                右边按钮
+     * @param rightBtn              右边按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showNoTitlePromptAndSingleBtn(int resId, String content,
-                                              String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+                                              String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
         // Null for the left button and the title leaves only the image, the content and the right
         // button.
-        showPrompt(resId, null, content, null, rigBtn, isCancelable, promptDialogInterface);
+        showPrompt(resId, null, content, null, rightBtn, isCancelable, promptDialogInterface);
     }
 
     /**
@@ -138,12 +138,12 @@ public class ShowPromptDialog extends Dialog {
      * @param title                 标题
      * @param content               提示内容
      * @param leftBtn               左边按钮
-     * @param rigBtn                右边按钮
+     * @param rightBtn              右边按钮
      * @param isCancelable          点击空白处是否可以消失
      * @param promptDialogInterface 结果回调
      */
     public void showPrompt(int imgResId, String title, String content,
-                           String leftBtn, String rigBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
+                           String leftBtn, String rightBtn, boolean isCancelable, PromptDialogInterface promptDialogInterface) {
         if (imgResId > 0) {
             topImg.setImageResource(imgResId);
             topImg.setVisibility(View.VISIBLE);
@@ -182,9 +182,9 @@ public class ShowPromptDialog extends Dialog {
             lineHalving.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(rigBtn)) {
+        if (!TextUtils.isEmpty(rightBtn)) {
             btnRight.setVisibility(View.VISIBLE);
-            btnRight.setText(rigBtn);
+            btnRight.setText(rightBtn);
         } else {
             btnRight.setVisibility(View.GONE);
         }
