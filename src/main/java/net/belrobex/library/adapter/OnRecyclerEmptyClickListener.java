@@ -23,7 +23,7 @@ public abstract class OnRecyclerEmptyClickListener extends RecyclerView.SimpleOn
         });
     }
 
-    // The stand-in RecyclerView hands this call on with the framework's own RecyclerView type.
+    // The support RecyclerView hands this call on with the framework's own RecyclerView type.
     @Override
     public boolean onInterceptTouchEvent(com.android.internal.widget.RecyclerView rv, MotionEvent e) {
         gestureDetector.onTouchEvent(e);

@@ -39,7 +39,8 @@ public class SelectColumnAdapter extends AbsTileAdapter {
         tileView.setListener(mListener);
         tileView.setEdit(isEdit);
         tileView.renderData(getItem(position));
-        // The tag carries the position, presumably for the selection listener.
+        // The tag carries the position; TileView's long press reads it so the first tile is not
+        // dragged.
         tileView.setTag(position);
 
         // Only visiblePosition gets an explicit visibility; other recycled tiles keep whatever
