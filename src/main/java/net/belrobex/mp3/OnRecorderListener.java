@@ -14,7 +14,7 @@ public interface OnRecorderListener {
     void onStartRecord();
 
     /** 已录制的秒数 */
-    void recordering(int time);
+    void onRecording(int time);
 
     /** 音量等级 1-8 */
     void onAudioDBChanged(int db);

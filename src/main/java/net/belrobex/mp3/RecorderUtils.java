@@ -26,7 +26,7 @@ public class RecorderUtils {
             handler.postDelayed(this, TICK);
             int time = (int) ((System.currentTimeMillis() - startTime) / 1000);
             listener.onAudioDBChanged(recorder.getMaxAmplitude() * 8 / 32768 + 1);
-            listener.recordering(time);
+            listener.onRecording(time);
             if (time >= MAX_TIME) {
                 stopRecorder();
             }

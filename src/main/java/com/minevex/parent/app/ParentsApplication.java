@@ -77,7 +77,7 @@ public class ParentsApplication extends BaseApplication {
     }
 
     @Override
-    public String paseJson(String json) {
+    public String parseJson(String json) {
         return JsonUtils.getInstance().getData(json);
     }
 }

@@ -5,7 +5,7 @@ public interface ApplicationInterface {
 
     String getRootUrl(); //跟路径
 
-    String paseJson(String json);
+    String parseJson(String json);
 
     boolean getBuildTypes(); //true程序员模式 线上模式
 }

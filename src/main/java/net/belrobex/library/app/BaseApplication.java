@@ -42,7 +42,7 @@ public class BaseApplication extends MultiDexApplication implements ApplicationI
     }
 
 
-    public String paseJson(String json) {
+    public String parseJson(String json) {
         return json;
     }
 

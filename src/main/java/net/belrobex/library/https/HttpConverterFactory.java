@@ -15,7 +15,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Gson converter that first hands the raw answer to the application's paseJson.
+ * Gson converter that first hands the raw answer to the application's parseJson.
  */
 public class HttpConverterFactory extends Converter.Factory {
     private final Gson gson = new Gson();
@@ -31,7 +31,7 @@ public class HttpConverterFactory extends Converter.Factory {
             @Override
             public Object convert(ResponseBody body) throws IOException {
                 try {
-                    return adapter.fromJson(BaseApplication.getInstance().paseJson(body.string()));
+                    return adapter.fromJson(BaseApplication.getInstance().parseJson(body.string()));
                 } finally {
                     body.close();
                 }

@@ -24,7 +24,7 @@ public class MediaManager {
     private static TimerTask timerTask;
 
     /**
-     * Progress ticks come from a Timer thread and are forwarded here to call onPlayIng on the
+     * Progress ticks come from a Timer thread and are forwarded here to call onPlaying on the
      * handler's thread.
      */
     static Handler handler = new Handler() {
@@ -33,7 +33,7 @@ public class MediaManager {
             super.handleMessage(msg);
             if (msg.what == UPDATE_TIME && onPlayListener != null) {
                 // Reports whole seconds; position 2500 ms gives 2.
-                onPlayListener.onPlayIng(getCurrentPosition());
+                onPlayListener.onPlaying(getCurrentPosition());
             }
         }
     };
@@ -177,7 +177,7 @@ public class MediaManager {
 
         void onPlay();
 
-        void onPlayIng(int time);
+        void onPlaying(int time);
 
         void onStop();
 

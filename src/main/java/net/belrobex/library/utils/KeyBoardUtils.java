@@ -24,7 +24,7 @@ public class KeyBoardUtils {
     /**
      * 关闭输入框的软键盘
      */
-    public void closeKeyBord(Context context, EditText editText) {
+    public void closeKeyboard(Context context, EditText editText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }

@@ -126,7 +126,7 @@ public class DirectorMailboxActivity extends BaseListActivity<DirectorMailboxEnt
                     }
 
                     @Override
-                    public void onPlayIng(int time) {
+                    public void onPlaying(int time) {
                         tvPlayTime.setText(voiceSecond + "”");
                         // Playback finishes once the elapsed time reaches the clip length, e.g. 5
                         // seconds with time 5 takes the else branch.

@@ -292,7 +292,7 @@ public class SendDirectorMailboxActivity extends BaseActivity implements SendDir
 
     private void showSelectType() {
         // The keyboard is closed before the dialog opens so that it does not cover the type list.
-        KeyBoardUtils.getInstance().closeKeyBord(this, edContent);
+        KeyBoardUtils.getInstance().closeKeyboard(this, edContent);
         ShowMsgTypeDialog showMsgTypeDialog = new ShowMsgTypeDialog(this);
         showMsgTypeDialog.showSelectMsg(new ShowMsgTypeDialog.OnSelectMsgListener() {
             @Override
@@ -356,7 +356,7 @@ public class SendDirectorMailboxActivity extends BaseActivity implements SendDir
             }
 
             @Override
-            public void recordering(int time) {
+            public void onRecording(int time) {
                 // While time stays under maxTime (60) the button reads stop; once time reaches 60
                 // it reads start again.
                 if (maxTime - time > 0) {

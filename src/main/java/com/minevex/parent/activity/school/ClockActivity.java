@@ -372,7 +372,7 @@ public class ClockActivity extends BaseActivity implements NewClockView {
             }
 
             @Override
-            public void onPlayIng(int second) {
+            public void onPlaying(int second) {
                 tvTime.setText(voiceSecond + "”");
                 // Stops the animation and releases the player once elapsed seconds reach the
                 // stated length, even if the media has not reported completion.

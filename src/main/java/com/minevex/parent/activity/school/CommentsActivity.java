@@ -153,7 +153,7 @@ public class CommentsActivity extends BaseListActivity<CommentsEntity> implement
                     }
 
                     @Override
-                    public void onPlayIng(int time) {
+                    public void onPlaying(int time) {
                         tvPlayTime.setText(voiceSecond + "”");
                         // Playback stops on the UI side once elapsed time reaches the stated
                         // length. For example, voiceSecond 5 and time 5 gives 0, so the icon

@@ -201,7 +201,7 @@ public class CommentsReleaseActivity extends BaseActivity implements CommentsRel
                 // Switching to voice clears the typed text, so the two input modes never hold
                 // content at the same time.
                 selectInputType = 2;
-                KeyBoardUtils.getInstance().closeKeyBord(this, edContent);
+                KeyBoardUtils.getInstance().closeKeyboard(this, edContent);
                 btnKeyboard.setImageResource(R.mipmap.comm_inputtext_no);
                 btnVoice.setImageResource(R.mipmap.comm_inputvoice_sel);
                 lineKeyboard.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class CommentsReleaseActivity extends BaseActivity implements CommentsRel
 
             //录音进行中
             @Override
-            public void recordering(int second) {
+            public void onRecording(int second) {
                 // The button reads "stop" while time remains below maxTime and switches back to
                 // "start" at or after the limit.
                 if (maxTime - second > 0) {

@@ -179,7 +179,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
                 selectInputType = 2;
                 // Entering voice mode hides the keyboard and clears typed text, so a submission
                 // carries either text or voice, not both.
-                KeyBoardUtils.getInstance().closeKeyBord(this, edContent);
+                KeyBoardUtils.getInstance().closeKeyboard(this, edContent);
                 btnKeyboard.setImageResource(R.mipmap.comm_inputtext_no);
                 btnVoice.setImageResource(R.mipmap.comm_inputvoice_sel);
                 lineKeyboard.setVisibility(View.GONE);
@@ -440,7 +440,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView, View.OnTou
             }
 
             @Override
-            public void recordering(int time) {
+            public void onRecording(int time) {
                 // Once the elapsed time reaches maxTime, the button label reverts to "start".
                 if (maxTime - time > 0) {
                     btnStartRecording.setText(getString(R.string.stop_recording));

@@ -85,7 +85,7 @@ public class SyllabusActivity extends BaseListActivity<SyllabusEntity> implement
                     }
 
                     @Override
-                    public void onPlayIng(int currentPosition) {
+                    public void onPlaying(int currentPosition) {
                         tvDuration.setText(duration + "”");
                         // When the reported position reaches the clip duration, the icon is reset
                         // to frame 0 and the player is released.
